@@ -1,0 +1,195 @@
+package com.dorsavio.girlfriends.livecallmodul;
+
+import android.app.Activity;
+import android.hardware.Camera;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.MediaController;
+import android.widget.VideoView;
+
+import com.dorsavio.girlfriends.prankchat.R;
+
+import java.io.IOException;
+import java.util.List;
+
+import unnamed.DatabaseHelper;
+
+/**
+ * Plays the contact's video full screen, with the front camera preview drawn on top.
+ */
+public class ActivityCamera extends Activity implements SurfaceHolder.Callback {
+    public Camera camera;
+    public int cameraId;
+    public SurfaceHolder surfaceHolder;
+    public SurfaceView surfaceView;
+    public MediaController mediaController;
+    public VideoView videoView;
+    public String videoPath;
+    public int displayRotation;
+
+    @Override
+    public void onBackPressed() {
+        // Back only stops playback. The activity is not finished, so the end button is the way
+        // out.
+        if (videoView.isPlaying()) {
+            videoView.pause();
+            videoView.stopPlayback();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.camera_activity);
+        // Window flags are passed as a raw combined value.
+        getWindow().addFlags(6815872);
+        getIntent().getStringExtra(DatabaseHelper.EXTRA_KEY);
+        getIntent().getIntExtra("position", 0);
+        videoPath = getIntent().getStringExtra("videoPath");
+        // Id 1 is the camera that openCamera(1) opens when the surface is created.
+        cameraId = 1;
+        surfaceView = findViewById(R.id.surfaceView1);
+        surfaceHolder = surfaceView.getHolder();
+        surfaceHolder.addCallback(this);
+        surfaceHolder.setType(3);
+        // Puts the camera preview above the VideoView, which also uses a surface.
+        surfaceView.setZOrderOnTop(true);
+        videoView = findViewById(R.id.video);
+        ImageView endButton = findViewById(R.id.end);
+        mediaController = null;
+        try {
+            videoView.setMediaController(mediaController);
+            // A null videoPath is caught here and logged. e.getMessage() may itself be null, which
+            // Log.e rejects.
+            videoView.setVideoURI(Uri.parse(videoPath));
+        } catch (Exception e) {
+            Log.e("Error", e.getMessage());
+            e.printStackTrace();
+        }
+        videoView.requestFocus();
+        videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+                videoView.start();
+            }
+        });
+        endButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+
+    @Override
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+    }
+
+    /**
+     * The camera is opened only once a surface exists, because setPreviewDisplay needs a valid
+     * holder.
+     */
+    @Override
+    public void surfaceCreated(SurfaceHolder holder) {
+        openCamera(1);
+    }
+
+    /**
+     * The camera is not released here. It is still held when the surface goes away.
+     */
+    @Override
+    public void surfaceDestroyed(SurfaceHolder holder) {
+    }
+
+    /**
+     * Returns false if the open fails or if preview setup throws IOException. Any previous camera
+     * is released first, so two are never held at once.
+     */
+    public final boolean openCamera(int id) {
+        cameraId = id;
+        releaseCamera();
+        try {
+            camera = Camera.open(cameraId);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (camera == null) {
+            return false;
+        }
+        try {
+            configureCamera(camera);
+            camera.setErrorCallback(new Camera.ErrorCallback() {
+                @Override
+                public void onError(int error, Camera camera) {
+                }
+            });
+            camera.setPreviewDisplay(surfaceHolder);
+            camera.startPreview();
+            return true;
+        } catch (IOException e) {
+            e.printStackTrace();
+            releaseCamera();
+            return false;
+        }
+    }
+
+    public final void releaseCamera() {
+        try {
+            if (camera != null) {
+                camera.setPreviewCallback(null);
+                camera.setErrorCallback(null);
+                camera.stopPreview();
+                camera.release();
+                camera = null;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            Log.e("error", e.toString());
+            camera = null;
+        }
+    }
+
+    public final void configureCamera(Camera cam) {
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        Camera.getCameraInfo(cameraId, info);
+        displayRotation = getWindowManager().getDefaultDisplay().getRotation();
+        int rotation = displayRotation;
+        int degrees = 0;
+        // Maps the display rotation constants 0 to 3 to 0, 90, 180 and 270 degrees.
+        if (rotation != 1) {
+            if (rotation != 2) {
+                if (rotation == 3) {
+                    degrees = 270;
+                }
+            } else {
+                degrees = 180;
+            }
+        } else {
+            degrees = 90;
+        }
+        if (info.facing == 1) {
+            // front camera preview is mirrored
+            displayRotation = (info.orientation + degrees) % 360;
+            displayRotation = (360 - displayRotation) % 360;
+        } else {
+            // Worked example for the back camera: orientation 90 and display 90 give
+            // (90-90+360)%360 = 0.
+            displayRotation = ((info.orientation - degrees) + 360) % 360;
+        }
+        cam.setDisplayOrientation(displayRotation);
+        Camera.Parameters params = cam.getParameters();
+        // The parameters are changed but never passed back with setParameters, so none of these
+        // settings reach the camera.
+        List<String> FocusModes = params.getSupportedFlashModes();
+        if (FocusModes != null && FocusModes.contains("continuous-picture")) {
+            params.setFlashMode("continuous-picture");
+        }
+        params.setRotation(displayRotation);
+    }
+}

@@ -1,0 +1,160 @@
+package com.dorsavio.girlfriends.livecallmodul;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.dorsavio.girlfriends.prankchat.R;
+
+import java.util.ArrayList;
+
+import unnamed.AdConfig;
+import unnamed.AdViewBinder;
+import unnamed.AppInitializer;
+import unnamed.Contact;
+import unnamed.ContactAdapter;
+import unnamed.ContactDatabase;
+
+/**
+ * Lists the stored contacts. Tapping one opens ActivitySeconds with that contact's details to
+ * start an instant call.
+ */
+public class ActivityInstantCall extends Activity {
+
+    /**
+     * Static, so the last tapped row is shared by every instance and survives after this screen
+     * closes.
+     */
+    public static int selectedIndex = 0;
+    public ImageView backButton;
+    public ArrayList<Contact> contacts;
+    public ContactDatabase dbHelper;
+    public ListView listView;
+    public TextView noResultsText;
+    public ImageView squareImage;
+    public FrameLayout mainContainer;
+
+
+    @SuppressLint("WrongConstant")
+    public void onBackPressed() {
+        // Back-press handling is delegated to AdConfig. Only the on-screen back button finishes
+        // this screen directly.
+        AdConfig.handleBack(ActivityInstantCall.this);
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.instantcall);
+
+        new AppInitializer(this);
+
+        // The ads are initialised and loaded before the ad views are bound to the container below.
+        AdConfig.init((Context) this);
+        AdConfig.load(this);
+
+        mainContainer = (FrameLayout) findViewById(R.id.MainContainer);
+        squareImage = (ImageView) findViewById(R.id.img_square);
+        AdViewBinder.bindList(this, mainContainer, squareImage);
+
+        listView = (ListView) findViewById(R.id.listView1);
+        EditText nameEdit = (EditText) findViewById(R.id.nameEdit);
+        EditText editText2 = (EditText) findViewById(R.id.phoneEdit);
+        backButton = (ImageView) findViewById(R.id.back);
+        noResultsText = (TextView) findViewById(R.id.txtNoFound);
+        backButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                ActivityInstantCall.this.finish();
+            }
+
+        });
+
+        dbHelper = new ContactDatabase(this);
+        // Opening a writable database makes the helper create or upgrade the tables before
+        // contacts are read.
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
+
+        contacts = new ArrayList<>();
+
+        for (Contact cn : dbHelper.getAllContacts()) {
+            String log = " Name: " + cn.getName() + ",Image: " + cn.getImagePath() + ",Number: " + cn.getNumber() + " ,Video: " + cn.getVideoPath();
+            // Writing Contacts to log
+            Log.e("dsdsdsdd", "wwwwwwwwwwwwww" + log);
+            Log.d("Result: ", log);
+            // Add contacts to list
+            contacts.add(cn);
+        }
+
+        // With no contacts, the "not found" text is shown and the list is hidden (0 is VISIBLE, 8
+        // is GONE).
+        if (contacts.size() == 0) {
+            noResultsText.setVisibility(0);
+            listView.setVisibility(8);
+        } else {
+            noResultsText.setVisibility(8);
+            listView.setVisibility(0);
+
+            listView.setAdapter(new ContactAdapter(ActivityInstantCall.this, contacts));
+
+        }
+
+
+
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                try {
+                    // The tapped position is also sent as the "position" extra, and
+                    // ActivityFakeRinger later passes it on to ActivityCamera.
+                    selectedIndex = position;
+
+                    Intent intent3 = new Intent(ActivityInstantCall.this, ActivitySeconds.class);
+                    intent3.putExtra(ContactDatabase.KEY_NAME, contacts.get(position).getName());
+                    intent3.putExtra(ContactDatabase.KEY_NUMBER, contacts.get(position).getNumber());
+                    Log.e("sk111", "onItemClick: " + contacts.get(position).getImagePath());
+                    intent3.putExtra("path", contacts.get(position).getImagePath());
+                    intent3.putExtra("videoPath", contacts.get(position).getVideoPath());
+                    intent3.putExtra("position", position);
+                    startActivity(intent3);
+
+                } catch (Exception e) {
+                    Toast.makeText(getApplicationContext(), "Please Select Medium Size Video and Image...", Toast.LENGTH_LONG).show();
+                }
+            }
+        });
+
+    }
+
+    /**
+     * The list is reloaded on every resume, so contacts added elsewhere show up when the user
+     * returns. The empty-state visibility is set only in onCreate.
+     */
+    public void onResume() {
+        super.onResume();
+        contacts = new ArrayList<>();
+        contacts.clear();
+        for (Contact cn : dbHelper.getAllContacts()) {
+
+
+            String log = " Name: " + cn.getName() + ",Image: " + cn.getImagePath() + ",Number: " + cn.getNumber() + " ,Video: " + cn.getVideoPath();
+
+            contacts.add(cn);
+
+
+        }
+
+        listView.setAdapter(new ContactAdapter(this, contacts));
+
+    }
+}

@@ -1,0 +1,118 @@
+package com.dorsavio.girlfriends.livecallmodul;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import com.dorsavio.girlfriends.prankchat.R;
+
+import unnamed.AdConfig;
+import unnamed.AdViewBinder;
+import unnamed.AppInitializer;
+import unnamed.BaseActivity;
+
+/**
+ * Home menu that links to the instant-call list, the scheduled calls and the add-contact screen.
+ * It also requests storage permission and binds the ads.
+ */
+public class ActivityMain2 extends BaseActivity {
+    public LinearLayout addContactLayout;
+    public LinearLayout callListLayout;
+    /**
+     * These flags are initialised to false and are not read anywhere in this class.
+     */
+    private Boolean READ_STORAGE = Boolean.valueOf(false);
+    private Boolean READ_CONTACTS = Boolean.valueOf(false);
+    private Boolean CALL_ACTIONS = Boolean.valueOf(false);
+    public FrameLayout mainContainer;
+    public ImageView squareImage;
+
+    @SuppressLint({"WrongConstant"})
+    public final void requestStoragePermission() {
+        // Runtime permissions exist only from API 23. Below that the permission is granted at
+        // install, so nothing is requested.
+        if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0 && checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            // The request is sent with code 1, and onRequestPermissionsResult only acts on code
+            // 111.
+            requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+        }
+    }
+    @Override
+    public void onBackPressed() {
+        // Back presses go through AdConfig, while the on-screen back view calls finish() directly.
+        AdConfig.handleBack(ActivityMain2.this);
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.main2activity);
+        requestStoragePermission();
+
+        AdConfig.init((Context) this);
+        AdConfig.load(this);
+
+        new AppInitializer(this);
+
+
+        RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
+        mainContainer = (FrameLayout) findViewById(R.id.MainContainer);
+        squareImage = (ImageView) findViewById(R.id.img_square);
+
+
+        // The ad views are bound after the layout is inflated, because they need mainContainer and
+        // squareImage.
+        AdViewBinder.bindMain(this, mainContainer, squareImage);
+
+
+        addContactLayout = (LinearLayout) findViewById(R.id.add_contact);
+        callListLayout = (LinearLayout) findViewById(R.id.call_list);
+
+
+        callListLayout.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                startActivity(new Intent(ActivityMain2.this, ActivityInstantCall.class));
+            }
+        });
+
+        findViewById(R.id.schedulecall).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                startActivity(new Intent(ActivityMain2.this, ActivityScheduleCall.class));
+            }
+        });
+        addContactLayout.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                startActivity(new Intent(ActivityMain2.this, ActivityAdd_Person.class));
+            }
+        });
+        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                ActivityMain2.this.finish();
+            }
+        });
+
+    }
+
+    @SuppressLint({"WrongConstant"})
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        switch (requestCode) {
+            case 111:
+                // An empty result array, which happens when the request is interrupted, is treated
+                // the same as a denial (0 is PERMISSION_GRANTED).
+                if (grantResults.length <= 0 || grantResults[0] != 0) {
+                    Toast.makeText(this, "No Permissions ", 0).show();
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.os.RemoteException;
+
+public final class RequestExecutor implements RemoteAction {
+    public final RequestParcel request;
+
+    public RequestExecutor(RequestParcel request) {
+        this.request = request;
+    }
+
+    /**
+     * The target must be a RequestService, or the cast throws ClassCastException.
+     */
+    @Override
+    public final void execute(Object obj) throws RemoteException {
+        ((RequestService) obj).handle(this.request);
+    }
+}
