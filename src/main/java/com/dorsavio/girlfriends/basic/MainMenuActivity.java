@@ -12,9 +12,9 @@ import com.dorsavio.girlfriends.livecallmodul.ActivityMain2;
 import com.dorsavio.girlfriends.prankchat.R;
 import com.dorsavio.girlfriends.random.SelectRoomActivity;
 
-import unnamed.AdUtils;
+import unnamed.AdConfig;
 import unnamed.BaseActivity;
-import unnamed.NativeAdHelper;
+import unnamed.NativeAdLoader;
 import unnamed.VideoStore;
 
 public class MainMenuActivity extends BaseActivity {
@@ -41,9 +41,9 @@ public class MainMenuActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // Back is routed entirely through AdUtils; super.onBackPressed is never called here, so
-        // this screen only closes if AdUtils closes it.
-        AdUtils.handleBackPress(this);
+        // Back is routed entirely through AdConfig; super.onBackPressed is never called here, so
+        // this screen only closes if AdConfig closes it.
+        AdConfig.handleBackPress(this);
     }
 
     @Override
@@ -52,12 +52,12 @@ public class MainMenuActivity extends BaseActivity {
 
         setContentView(R.layout.activity_app_menu);
 
-        // AdUtils is initialised before setupMenu and the native ad below, which run after it.
-        AdUtils.init((Context) this);
+        // AdConfig is initialised before setup and the native ad below, which run after it.
+        AdConfig.init((Context) this);
 
-        AdUtils.setupMenu(this);
+        AdConfig.setup(this);
 
-        NativeAdHelper.show(this, (FrameLayout) findViewById(R.id.MainContainer), (ImageView) findViewById(R.id.image_sqaure));
+        NativeAdLoader.loadNativeAdWithFallback(this, (FrameLayout) findViewById(R.id.MainContainer), (ImageView) findViewById(R.id.image_sqaure));
 
         // The btnlive button opens the room picker, while call_Live opens ActivityMain2.
         findViewById(R.id.btnlive).setOnClickListener(view -> openSelectRoom());

@@ -16,7 +16,7 @@ import com.dorsavio.girlfriends.prankchat.R;
 
 import java.util.ArrayList;
 
-import unnamed.AdUtils;
+import unnamed.AdConfig;
 import unnamed.AppInitializer;
 import unnamed.BaseActivity;
 import unnamed.DataError;
@@ -71,14 +71,14 @@ public class SplashActivity extends BaseActivity {
             // If construction fails, interstitialAd keeps its earlier value, which may be null,
             // and loadAd below then throws into the second catch.
             interstitialAd = new InterstitialAd(this);
-            interstitialAd.setAdUnitId(AdUtils.interstitialId);
+            interstitialAd.setAdUnitId(AdConfig.adMobUnitId);
 
         } catch (NullPointerException e) {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdUtils.testDeviceId).build();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdConfig.adMobTestDevice).build();
 
         try {
             interstitialAd.loadAd(adRequest);
@@ -205,14 +205,14 @@ public class SplashActivity extends BaseActivity {
 
         setContentView(R.layout.activity_splash);
 
-        AdUtils.setupSplash(this);
+        AdConfig.setup(this);
 
-        MobileAds.initialize(this, AdUtils.appId);
+        MobileAds.initialize(this, AdConfig.appId);
 
         // Stores "NO" on every launch.
         new PrefManager(this).setValue("NO");
 
-        AdUtils.init((Context) this);
+        AdConfig.init((Context) this);
 
         AppInitializer.init(this);
 

@@ -25,9 +25,10 @@ import com.dorsavio.girlfriends.random.Chat1Activity;
 
 import java.util.List;
 
-import unnamed.AdUtils;
+import unnamed.AdConfig;
 import unnamed.BaseActivity;
-import unnamed.NativeAdHelper;
+import unnamed.InterstitialAds;
+import unnamed.NativeAdLoader;
 
 public class StartActivity extends BaseActivity {
 
@@ -44,14 +45,14 @@ public class StartActivity extends BaseActivity {
     public final void initAds() {
         try {
             interstitialAd = new InterstitialAd(this);
-            interstitialAd.setAdUnitId(AdUtils.interstitialId);
+            interstitialAd.setAdUnitId(AdConfig.adMobUnitId);
 
         } catch (NullPointerException e) {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdUtils.testDeviceId).build();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdConfig.adMobTestDevice).build();
 
         try {
             interstitialAd.loadAd(adRequest);
@@ -167,7 +168,7 @@ public class StartActivity extends BaseActivity {
 
         dialog.setContentView(R.layout.custome_dailog_banner);
 
-        NativeAdHelper.show(this, (FrameLayout) dialog.findViewById(R.id.MainContainer), (ImageView) dialog.findViewById(R.id.img_square));
+        NativeAdLoader.loadNativeAdWithFallback(this, (FrameLayout) dialog.findViewById(R.id.MainContainer), (ImageView) dialog.findViewById(R.id.img_square));
 
         dialog.findViewById(R.id.btn_ok).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -180,8 +181,8 @@ public class StartActivity extends BaseActivity {
 
                     } else {
 
-                        // The "false" string is passed to AdUtils.openActivity as is.
-                        AdUtils.openActivity(StartActivity.this, Thankyou.class,"false");
+                        // The "false" string is passed to InterstitialAds.startActivityWithAd as is.
+                        InterstitialAds.startActivityWithAd(StartActivity.this, Thankyou.class,"false");
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -214,9 +215,9 @@ public class StartActivity extends BaseActivity {
 
         setContentView(R.layout.activity_start);
 
-        AdUtils.init((Context) this);
+        AdConfig.init((Context) this);
 
-        NativeAdHelper.show(this, (FrameLayout) findViewById(R.id.MainContainer), (ImageView) findViewById(R.id.image_sqaure));
+        NativeAdLoader.loadNativeAdWithFallback(this, (FrameLayout) findViewById(R.id.MainContainer), (ImageView) findViewById(R.id.image_sqaure));
 
         // The exit ad is loaded when the screen is created, so it may be ready by the time the
         // user presses back.
@@ -231,9 +232,7 @@ public class StartActivity extends BaseActivity {
         findViewById(R.id.more).setOnClickListener(view -> {
             Intent s=new Intent("android.intent.action.SEND");
             s.setType("text/plain");
-            // This puts the integer resource id in the subject extra, not its text, while the body
-            // below resolves the string.
-            s.putExtra("android.intent.extra.SUBJECT", com.karumi.dexter.R.string.app_name);
+            s.putExtra("android.intent.extra.SUBJECT", getResources().getString(com.karumi.dexter.R.string.app_name));
             s.putExtra("android.intent.extra.TEXT", getResources().getString(com.karumi.dexter.R.string.app_name) + "\n\n" + "https://play.google.com/store/apps/details?id=com.dorsavio.girlfriends");
             startActivity(Intent.createChooser(s, "choose one"));
         });

@@ -28,11 +28,11 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import unnamed.ActivityInitializer;
+import unnamed.AppInitializer;
 import unnamed.AdConfig;
-import unnamed.ContainerLoader;
-import unnamed.DatabaseHelper;
-import unnamed.Person;
+import unnamed.NativeAdLoader;
+import unnamed.ContactDatabase;
+import unnamed.Contact;
 import unnamed.gl;
 import unnamed.nt;
 import unnamed.on;
@@ -43,14 +43,14 @@ import unnamed.zt;
 
 /**
  * Screen for creating a contact from a name, a number, a picked image and a picked video, which is
- * saved through DatabaseHelper.
+ * saved through ContactDatabase.
  */
 public class ActivityAdd_Person extends Activity {
     public EditText nameInput;
     public EditText phoneInput;
     public Uri selectedImageUri; // select image on his device
     public Bitmap selectedBitmap; // conver select image into bitmap
-    public DatabaseHelper dbHelper;
+    public ContactDatabase dbHelper;
     public CircleImageView videoImage;
     public CircleImageView userImage;
     public ImageView backButton;
@@ -68,7 +68,7 @@ public class ActivityAdd_Person extends Activity {
 
     @Override
     public void onBackPressed() {
-        AdConfig.handleBackPressed(this);
+        AdConfig.handleBackPress(this);
     }
 
     @Override
@@ -168,11 +168,11 @@ public class ActivityAdd_Person extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.add_person_activity);
         AdConfig.init((Context) this);
-        AdConfig.prepare(this);
-        new ActivityInitializer(this);
+        AdConfig.setup(this);
+        new AppInitializer(this);
         activity = this;
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        ContainerLoader.load(this, (FrameLayout) findViewById(R.id.MainContainer), (ImageView) findViewById(R.id.img_square));
+        NativeAdLoader.loadNativeBannerAd(this, (FrameLayout) findViewById(R.id.MainContainer), (ImageView) findViewById(R.id.img_square));
         userImage = findViewById(R.id.userPic);
         imageLabel = findViewById(R.id.txtImage);
         videoLabel = findViewById(R.id.txtVideo);
@@ -181,7 +181,7 @@ public class ActivityAdd_Person extends Activity {
         doneButton = findViewById(R.id.done);
         nameInput = findViewById(R.id.nameEdit);
         phoneInput = findViewById(R.id.phoneEdit);
-        dbHelper = new DatabaseHelper(this);
+        dbHelper = new ContactDatabase(this);
         // Opening a writable database here creates or upgrades it before the first save.
         dbHelper.getWritableDatabase();
         nameInput.clearFocus();
@@ -228,7 +228,7 @@ public class ActivityAdd_Person extends Activity {
                 } else {
                     // The text is read again from the fields rather than reusing name and number.
                     // The video is stored as the file's absolute path.
-                    dbHelper.addPerson(new Person(nameInput.getText().toString(), phoneInput.getText().toString(), imagePath, videoFile.toString()));
+                    dbHelper.addPerson(new Contact(nameInput.getText().toString(), phoneInput.getText().toString(), imagePath, videoFile.toString()));
                     Activity activity = ActivityAdd_Person.this;
                     // This activity stays on the back stack after saving, so pressing back returns
                     // to the filled form.

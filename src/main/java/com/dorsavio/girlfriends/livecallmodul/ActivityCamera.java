@@ -18,7 +18,7 @@ import com.dorsavio.girlfriends.prankchat.R;
 import java.io.IOException;
 import java.util.List;
 
-import unnamed.DatabaseHelper;
+import unnamed.ContactDatabase;
 
 /**
  * Plays the contact's video full screen, with the front camera preview drawn on top.
@@ -49,7 +49,7 @@ public class ActivityCamera extends Activity implements SurfaceHolder.Callback {
         setContentView(R.layout.camera_activity);
         // Window flags are passed as a raw combined value.
         getWindow().addFlags(6815872);
-        getIntent().getStringExtra(DatabaseHelper.EXTRA_KEY);
+        getIntent().getStringExtra(ContactDatabase.KEY_NAME);
         getIntent().getIntExtra("position", 0);
         videoPath = getIntent().getStringExtra("videoPath");
         // Id 1 is the camera that openCamera(1) opens when the surface is created.
@@ -184,12 +184,11 @@ public class ActivityCamera extends Activity implements SurfaceHolder.Callback {
         }
         cam.setDisplayOrientation(displayRotation);
         Camera.Parameters params = cam.getParameters();
-        // The parameters are changed but never passed back with setParameters, so none of these
-        // settings reach the camera.
-        List<String> FocusModes = params.getSupportedFlashModes();
+        List<String> FocusModes = params.getSupportedFocusModes();
         if (FocusModes != null && FocusModes.contains("continuous-picture")) {
-            params.setFlashMode("continuous-picture");
+            params.setFocusMode("continuous-picture");
         }
         params.setRotation(displayRotation);
+        cam.setParameters(params);
     }
 }

@@ -210,6 +210,7 @@ public class ActivityFakeRinger extends BaseActivity {
                             callStatusText.setText("");
                             stopRingtoneAndVibrator();
                             endCallButton.setVisibility(View.VISIBLE);
+                            callStartTime = System.currentTimeMillis();
                             wakeLock.acquire();
 
                             Intent intent2 = new Intent();

@@ -21,7 +21,7 @@ import com.dorsavio.girlfriends.prankchat.R;
 import java.util.ArrayList;
 
 import unnamed.AdConfig;
-import unnamed.AdViewBinder;
+import unnamed.NativeAdLoader;
 import unnamed.AppInitializer;
 import unnamed.Contact;
 import unnamed.ContactAdapter;
@@ -51,7 +51,7 @@ public class ActivityInstantCall extends Activity {
     public void onBackPressed() {
         // Back-press handling is delegated to AdConfig. Only the on-screen back button finishes
         // this screen directly.
-        AdConfig.handleBack(ActivityInstantCall.this);
+        AdConfig.handleBackPress(ActivityInstantCall.this);
     }
 
     public void onCreate(Bundle savedInstanceState) {
@@ -63,11 +63,11 @@ public class ActivityInstantCall extends Activity {
 
         // The ads are initialised and loaded before the ad views are bound to the container below.
         AdConfig.init((Context) this);
-        AdConfig.load(this);
+        AdConfig.setup(this);
 
         mainContainer = (FrameLayout) findViewById(R.id.MainContainer);
         squareImage = (ImageView) findViewById(R.id.img_square);
-        AdViewBinder.bindList(this, mainContainer, squareImage);
+        NativeAdLoader.loadNativeBannerAd(this, mainContainer, squareImage);
 
         listView = (ListView) findViewById(R.id.listView1);
         EditText nameEdit = (EditText) findViewById(R.id.nameEdit);

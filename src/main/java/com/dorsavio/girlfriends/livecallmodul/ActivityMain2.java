@@ -15,7 +15,7 @@ import android.widget.Toast;
 import com.dorsavio.girlfriends.prankchat.R;
 
 import unnamed.AdConfig;
-import unnamed.AdViewBinder;
+import unnamed.NativeAdLoader;
 import unnamed.AppInitializer;
 import unnamed.BaseActivity;
 
@@ -40,15 +40,14 @@ public class ActivityMain2 extends BaseActivity {
         // Runtime permissions exist only from API 23. Below that the permission is granted at
         // install, so nothing is requested.
         if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0 && checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-            // The request is sent with code 1, and onRequestPermissionsResult only acts on code
-            // 111.
-            requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+            // onRequestPermissionsResult acts on code 111.
+            requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 111);
         }
     }
     @Override
     public void onBackPressed() {
         // Back presses go through AdConfig, while the on-screen back view calls finish() directly.
-        AdConfig.handleBack(ActivityMain2.this);
+        AdConfig.handleBackPress(ActivityMain2.this);
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -57,7 +56,7 @@ public class ActivityMain2 extends BaseActivity {
         requestStoragePermission();
 
         AdConfig.init((Context) this);
-        AdConfig.load(this);
+        AdConfig.setup(this);
 
         new AppInitializer(this);
 
@@ -69,7 +68,7 @@ public class ActivityMain2 extends BaseActivity {
 
         // The ad views are bound after the layout is inflated, because they need mainContainer and
         // squareImage.
-        AdViewBinder.bindMain(this, mainContainer, squareImage);
+        NativeAdLoader.loadNativeAdWithFallback(this, mainContainer, squareImage);
 
 
         addContactLayout = (LinearLayout) findViewById(R.id.add_contact);

@@ -19,7 +19,7 @@ import com.dorsavio.girlfriends.prankchat.R;
 import java.util.ArrayList;
 
 import unnamed.AdConfig;
-import unnamed.AdViewBinder;
+import unnamed.NativeAdLoader;
 import unnamed.AppInitializer;
 import unnamed.Contact;
 import unnamed.ContactAdapter;
@@ -49,7 +49,7 @@ public class ActivityScheduleCall extends Activity {
      * directly.
      */
     public void onBackPressed() {
-        AdConfig.handleBack(ActivityScheduleCall.this);
+        AdConfig.handleBackPress(ActivityScheduleCall.this);
     }
 
     public void onCreate(Bundle savedInstanceState) {
@@ -61,11 +61,11 @@ public class ActivityScheduleCall extends Activity {
 
         // The ads are initialised and loaded before the ad views are bound below.
         AdConfig.init((Context) this);
-        AdConfig.load(this);
+        AdConfig.setup(this);
 
         mainContainer = (FrameLayout) findViewById(R.id.MainContainer);
         squareImage = (ImageView) findViewById(R.id.img_square);
-        AdViewBinder.bindList(this, mainContainer, squareImage);
+        NativeAdLoader.loadNativeBannerAd(this, mainContainer, squareImage);
 
         listView = (ListView) findViewById(R.id.listView1);
         EditText nameEdit = (EditText) findViewById(R.id.nameEdit);

@@ -21,10 +21,10 @@ import com.dorsavio.girlfriends.prankchat.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import unnamed.ActivitySetup;
+import unnamed.AppInitializer;
 import unnamed.AdConfig;
-import unnamed.AdViewLoader;
-import unnamed.ContactDbHandler;
+import unnamed.NativeAdLoader;
+import unnamed.ContactDatabase;
 import unnamed.ImageLoader;
 
 /**
@@ -40,7 +40,7 @@ public class ActivitySeconds extends Activity {
     public int position;
 
     public CircleImageView circleImageView;
-    public ContactDbHandler myDbHandler;
+    public ContactDatabase myDbHandler;
     public Context context;
     public String name, number, path, videoPath;
 
@@ -51,7 +51,7 @@ public class ActivitySeconds extends Activity {
     @Override
     @SuppressLint("WrongConstant")
     public void onBackPressed() {
-        AdConfig.handleBack(ActivitySeconds.this);
+        AdConfig.handleBackPress(ActivitySeconds.this);
     }
 
 
@@ -61,24 +61,24 @@ public class ActivitySeconds extends Activity {
 
         setContentView(R.layout.seconds_activity);
 
-        new ActivitySetup(this);
+        new AppInitializer(this);
         context = this;
-        AdConfig.initialize((Context) this);
-        AdConfig.loadAds(ActivitySeconds.this);
+        AdConfig.init((Context) this);
+        AdConfig.setup(ActivitySeconds.this);
 
 
         FrameLayout container = (FrameLayout) findViewById(R.id.MainContainer); // Find view by id.
         ImageView imageView = (ImageView) findViewById(R.id.img_square);
-        AdViewLoader.load(ActivitySeconds.this, container, imageView);
+        NativeAdLoader.loadNativeBannerAd(ActivitySeconds.this, container, imageView);
 
 
-        myDbHandler = new ContactDbHandler(ActivitySeconds.this);
+        myDbHandler = new ContactDatabase(ActivitySeconds.this);
         myDbHandler.getWritableDatabase();
 
         // The returned value is not kept, so this line has no effect on the screen.
         getIntent().getIntExtra("imageid", 20);
-        name = getIntent().getStringExtra(ContactDbHandler.KEY_NAME);
-        number = getIntent().getStringExtra(ContactDbHandler.KEY_NUMBER);
+        name = getIntent().getStringExtra(ContactDatabase.KEY_NAME);
+        number = getIntent().getStringExtra(ContactDatabase.KEY_NUMBER);
         path = getIntent().getStringExtra("path");
         position = getIntent().getIntExtra("position", 0);
         videoPath = getIntent().getStringExtra("videoPath");
@@ -163,8 +163,8 @@ public class ActivitySeconds extends Activity {
 
 
         Intent myIntent = new Intent(this, MyBroadcastReceiver.class);
-        myIntent.putExtra(ContactDbHandler.KEY_NAME, name);
-        myIntent.putExtra(ContactDbHandler.KEY_NUMBER, number);
+        myIntent.putExtra(ContactDatabase.KEY_NAME, name);
+        myIntent.putExtra(ContactDatabase.KEY_NUMBER, number);
         // The receiver reads name, number, position and videoPath, but not this flag.
         myIntent.putExtra("call", Call);
         myIntent.putExtra("position", position);

@@ -27,10 +27,10 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.text.DateFormat;
 import java.util.Calendar;
 
-import unnamed.ActivitySetup;
+import unnamed.AppInitializer;
 import unnamed.AdConfig;
-import unnamed.AdViewLoader;
-import unnamed.ContactDbHandler;
+import unnamed.NativeAdLoader;
+import unnamed.ContactDatabase;
 
 /**
  * Same flow as the seconds screen, plus a time picker that only shows a chosen time of day.
@@ -46,7 +46,7 @@ public class ActivitySet_Schedule extends Activity {
     public FrameLayout container;
 
     public CircleImageView circleImageView;
-    public ContactDbHandler myDbHandler;
+    public ContactDatabase myDbHandler;
     public String name, number, path, videoPath;
 
 
@@ -77,7 +77,7 @@ public class ActivitySet_Schedule extends Activity {
 
     @Override
     public void onBackPressed() {
-        AdConfig.handleBack(ActivitySet_Schedule.this);
+        AdConfig.handleBackPress(ActivitySet_Schedule.this);
     }
 
 
@@ -87,22 +87,22 @@ public class ActivitySet_Schedule extends Activity {
 
         setContentView(R.layout.setschedule);
 
-        new ActivitySetup(this);
-        AdConfig.initialize((Context) this);
-        AdConfig.loadAds(ActivitySet_Schedule.this);
+        new AppInitializer(this);
+        AdConfig.init((Context) this);
+        AdConfig.setup(ActivitySet_Schedule.this);
 
 
         container = (FrameLayout) findViewById(R.id.MainContainer); // Find view by id.
         img_square = (ImageView) findViewById(R.id.img_square);
-        AdViewLoader.load(ActivitySet_Schedule.this, container, img_square);
+        NativeAdLoader.loadNativeBannerAd(ActivitySet_Schedule.this, container, img_square);
 
 
-        myDbHandler = new ContactDbHandler(ActivitySet_Schedule.this);
+        myDbHandler = new ContactDatabase(ActivitySet_Schedule.this);
         myDbHandler.getWritableDatabase();
 
         getIntent().getIntExtra("imageid", 20);
-        name = getIntent().getStringExtra(ContactDbHandler.KEY_NAME);
-        number = getIntent().getStringExtra(ContactDbHandler.KEY_NUMBER);
+        name = getIntent().getStringExtra(ContactDatabase.KEY_NAME);
+        number = getIntent().getStringExtra(ContactDatabase.KEY_NUMBER);
         path = getIntent().getStringExtra("path");
         position = getIntent().getIntExtra("position", 0);
         videoPath = getIntent().getStringExtra("videoPath");
@@ -197,8 +197,8 @@ public class ActivitySet_Schedule extends Activity {
 
 
         Intent myIntent = new Intent(this, MyBroadcastReceiver.class);
-        myIntent.putExtra(ContactDbHandler.KEY_NAME, name);
-        myIntent.putExtra(ContactDbHandler.KEY_NUMBER, number);
+        myIntent.putExtra(ContactDatabase.KEY_NAME, name);
+        myIntent.putExtra(ContactDatabase.KEY_NUMBER, number);
         myIntent.putExtra("call", Call);
         myIntent.putExtra("position", position);
         myIntent.putExtra("videoPath", videoPath);

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Runs once an interstitial, or the dialog shown in its place, is done.
+ */
+public interface AdCallback {
+    void onFinished();
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The contacts table. KEY_NAME and KEY_NUMBER are its columns and also the intent extra keys.
+ */
+public class ContactDatabase extends SQLiteOpenHelper {
+    public static final String KEY_NAME = "name";
+    public static final String KEY_NUMBER = "number";
+    public static final String KEY_IMAGE = "image";
+    public static final String KEY_VIDEO = "video";
+    public static final String TABLE = "contacts";
+
+    public ContactDatabase(Context context) {
+        super(context, "contacts.db", null, 1);
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE " + TABLE + " (id INTEGER PRIMARY KEY AUTOINCREMENT, " + KEY_NAME + " TEXT, "
+                + KEY_NUMBER + " TEXT, " + KEY_IMAGE + " TEXT, " + KEY_VIDEO + " TEXT)");
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE);
+        onCreate(db);
+    }
+
+    public void addPerson(Contact contact) {
+        ContentValues values = new ContentValues();
+        values.put(KEY_NAME, contact.getName());
+        values.put(KEY_NUMBER, contact.getNumber());
+        values.put(KEY_IMAGE, contact.getImagePath());
+        values.put(KEY_VIDEO, contact.getVideoPath());
+        getWritableDatabase().insert(TABLE, null, values);
+    }
+
+    public List<Contact> getAllContacts() {
+        List<Contact> contacts = new ArrayList<>();
+        try (Cursor cursor = getReadableDatabase().query(TABLE, new String[]{KEY_NAME, KEY_NUMBER, KEY_IMAGE, KEY_VIDEO},
+                null, null, null, null, "id")) {
+            while (cursor.moveToNext()) {
+                contacts.add(new Contact(cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getString(3)));
+            }
+        }
+        return contacts;
+    }
+
+    public void deleteContact(String number, String name) {
+        getWritableDatabase().delete(TABLE, KEY_NUMBER + " = ? AND " + KEY_NAME + " = ?", new String[]{number, name});
+    }
+}

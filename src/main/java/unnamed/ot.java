@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The options of an image request; the defaults serve.
+ */
+public class ot {
+}
