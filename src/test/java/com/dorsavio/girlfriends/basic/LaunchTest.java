@@ -23,7 +23,7 @@ import unnamed.VideoStore;
 public class LaunchTest {
 
     /** Lets real background work finish and the phone's clock run until the screen starts another one. */
-    static Intent nextStarted(Activity activity) throws InterruptedException {
+    public static Intent nextStarted(Activity activity) throws InterruptedException {
         Intent next = null;
         for (int i = 0; i < 300 && next == null; i++) {
             Thread.sleep(10);
