@@ -142,7 +142,8 @@ public class ActivityAdd_Person extends Activity {
 
                     @Override
                     public boolean a(on e, Object model, zt<Bitmap> target, boolean isFirstResource) {
-                        videoImage.setScaleType(ImageView.ScaleType.MATRIX);
+                        // CircleImageView takes CENTER_CROP only; any other scale type throws.
+                        videoImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         videoImage.setPadding(30, 30, 30, 30);
                         videoImage.setImageResource(R.drawable.add_person_video_ic);
                         return false;

@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+
+import com.dorsavio.girlfriends.prankchat.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +18,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
+
+import standin.DatabaseServer;
 
 import unnamed.VideoStore;
 
@@ -45,5 +53,21 @@ public class LaunchTest {
         assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
         assertTrue(VideoStore.videoUrls.isEmpty());
+    }
+
+    @Test
+    public void splashBuildsTheVideoListFromTheDatabaseThenOpensTheStartScreen() throws Exception {
+        File data = File.createTempFile("database", ".json");
+        Files.write(data.toPath(), "{\"data\": {\"v_url\": \"http://v/\", \"videosize\": \"10\"}}".getBytes());
+        int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.database_url)).getPort();
+        Intent next;
+        try (DatabaseServer server = DatabaseServer.start(port, data)) {
+            next = nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        }
+
+        assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(10, VideoStore.videoUrls.size());
+        assertEquals(Arrays.asList("http://v/01/01.mp4", "http://v/09/09.mp4", "http://v/10/10.mp4"),
+                Arrays.asList(VideoStore.videoUrls.get(0), VideoStore.videoUrls.get(8), VideoStore.videoUrls.get(9)));
     }
 }
