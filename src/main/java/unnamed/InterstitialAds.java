@@ -462,8 +462,8 @@ public class InterstitialAds {
 
     /**
      * This does nothing unless an AdMob ad has been requested, so the callback may never run. If
-     * the ad is not loaded, adMobStep 1 shows the fallback dialog and any other value runs the
-     * callback right away. showCount advances whenever the request flag is set.
+     * the ad is not loaded, adMobStep 1 shows the fallback dialog and any other value asks for a
+     * new ad and runs the callback right away. showCount advances whenever the request flag is set.
      */
     public static void showInterstitial(final Context c, String action, final AdCallback cb) {
         context = c;
@@ -551,9 +551,11 @@ public class InterstitialAds {
     }
 
     /**
-     * Throws if no callback has been stored yet; the context argument is not used.
+     * Asks for new ads, as the other paths that use up an ad do, then runs the stored callback;
+     * throws if no callback has been stored yet.
      */
     public static void notifyCallback(final Context c) {
+        initAds(c, nextAction);
         callback.onFinished();
     }
 

@@ -87,16 +87,14 @@ public class InterstitialAdsTest {
     }
 
     @Test
-    public void backLeavesTheScreenAndTheNextScreenRequestsTheUsedNetworkAgain() {
+    public void backLeavesTheScreenAndAsksTheUsedNetworkForANewAd() {
         ActivityInstantCall calls = Robolectric.buildActivity(ActivityInstantCall.class).setup().get();
         idle();
         Object facebook = InterstitialAds.facebookAd, adMob = InterstitialAds.adMobAd;
 
         calls.onBackPressed();
         assertTrue(calls.isFinishing());
-        assertFalse(InterstitialAds.facebookRequested);
-
-        adScreen();
+        assertEquals(1, AdConfig.showCount);
         assertTrue(InterstitialAds.facebookRequested);
         assertNotSame(facebook, InterstitialAds.facebookAd);
         assertSame(adMob, InterstitialAds.adMobAd);
@@ -178,6 +176,20 @@ public class InterstitialAdsTest {
 
         assertOpened(start, Thankyou.class);
         assertFalse(start.isFinishing());
+    }
+
+    @Test
+    public void exitDialogOkStillGoesToThankyouAfterTwoScreensWereLeftWithBack() {
+        MenuActivity tips = adScreen(), menu = adScreen();
+        tips.onBackPressed();
+        menu.onBackPressed();
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        idle();
+        start.onBackPressed();
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+
+        assertOpened(start, Thankyou.class);
     }
 
     @Test
