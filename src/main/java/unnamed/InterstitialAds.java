@@ -461,9 +461,9 @@ public class InterstitialAds {
     }
 
     /**
-     * This does nothing unless an AdMob ad has been requested, so the callback may never run. If
-     * the ad is not loaded, adMobStep 1 shows the fallback dialog and any other value asks for a
-     * new ad and runs the callback right away. showCount advances whenever the request flag is set.
+     * With no AdMob ad requested, this asks for new ads and runs the callback right away. If the
+     * ad is not loaded, adMobStep 1 shows the fallback dialog and any other value does the same.
+     * showCount advances whenever the request flag is set.
      */
     public static void showInterstitial(final Context c, String action, final AdCallback cb) {
         context = c;
@@ -495,12 +495,16 @@ public class InterstitialAds {
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
+        } else {
+            callback = cb;
+            notifyCallback(c);
         }
     }
 
     /**
      * A loaded ad is shown behind a 3000 ms progress dialog. showCount is incremented at once,
-     * before the delayed show actually runs.
+     * before the delayed show actually runs. With no Facebook ad requested, this asks for new ads
+     * and runs the callback right away.
      */
     public static void showFacebookAdDelayed(final Context c, final String action, final AdCallback cb) {
         context = c;
@@ -539,6 +543,9 @@ public class InterstitialAds {
             }
             AdConfig.showCount++;
 
+        } else {
+            callback = cb;
+            notifyCallback(c);
         }
     }
 

@@ -134,6 +134,20 @@ public class InterstitialAdsTest {
     }
 
     @Test
+    public void withNoAdRequestedTheTargetStillOpensAndBothNetworksAreAsked() {
+        for (int count = 0; count < 2; count++) { // Facebook's turn, then AdMob's
+            freshProcess();
+            AdConfig.showCount = count;
+            Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+
+            InterstitialAds.startActivityWithAd(screen, Thankyou.class, "false");
+            assertOpened(screen, Thankyou.class);
+            assertTrue(InterstitialAds.facebookRequested && InterstitialAds.adMobRequested);
+            idle();
+        }
+    }
+
+    @Test
     public void dueFallbackDialogShowsAndItsCloseControlOrBackGoesOnToTheTarget() {
         MenuActivity screen = adScreen();
         AdConfig.facebookStep = AdConfig.adMobStep = 1;

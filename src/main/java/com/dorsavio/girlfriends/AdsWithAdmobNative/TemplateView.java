@@ -151,6 +151,7 @@ public class TemplateView extends FrameLayout {
       secondaryView.setVisibility(View.GONE);
       ratingBar.setVisibility(View.VISIBLE);
       ratingBar.setMax(5);
+      ratingBar.setRating(starRating.floatValue());
       nativeAdView.setStarRatingView(ratingBar);
     } else {
       secondaryView.setText(store);
@@ -222,25 +223,25 @@ public class TemplateView extends FrameLayout {
 
     int primaryTextColor = styles.getPrimaryTextColor();
 
-    if (primaryTextColor > 0 && primaryView != null) {
+    if (primaryTextColor != 0 && primaryView != null) {
       primaryView.setTextColor(primaryTextColor);
     }
 
     int secondaryTextColor = styles.getSecondaryTextColor();
 
-    if (secondaryTextColor > 0 && secondaryView != null) {
+    if (secondaryTextColor != 0 && secondaryView != null) {
       secondaryView.setTextColor(secondaryTextColor);
     }
 
     int bodyTextColor = styles.getBodyTextColor();
 
-    if (bodyTextColor > 0 && bodyView != null) {
+    if (bodyTextColor != 0 && bodyView != null) {
       bodyView.setTextColor(bodyTextColor);
     }
 
     int callToActionTextColor = styles.getCallToActionTextColor();
 
-    if (callToActionTextColor > 0 && callToActionView != null) {
+    if (callToActionTextColor != 0 && callToActionView != null) {
       callToActionView.setTextColor(callToActionTextColor);
     }
 

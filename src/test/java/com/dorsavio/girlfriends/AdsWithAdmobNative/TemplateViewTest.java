@@ -93,10 +93,11 @@ public class TemplateViewTest {
     public void ratingAboveZeroShowsTheRatingBarInPlaceOfTheSecondaryText() {
         TemplateView t = template(R.id.my_template_large);
 
-        t.setNativeAd(ad("Play", null, 4.5, null));
+        t.setNativeAd(ad("Play", null, 4.0, null)); // whole stars: the bar's max is 5
         assertEquals(View.GONE, t.secondaryView.getVisibility());
         assertEquals(View.VISIBLE, t.ratingBar.getVisibility());
         assertSame(t.ratingBar, t.nativeAdView.getStarRatingView());
+        assertEquals(4f, t.ratingBar.getRating(), 0.01f);
 
         t.setNativeAd(ad("Play", null, 0.0, null));
         assertEquals(View.VISIBLE, t.secondaryView.getVisibility());
@@ -141,7 +142,7 @@ public class TemplateViewTest {
     public void setStylesAppliesTheSetValuesWithEachViewsBackgroundOverTheMainOne() {
         TemplateView t = template(R.id.my_template_large);
         ColorDrawable main = new ColorDrawable(Color.GRAY), primary = new ColorDrawable(Color.CYAN);
-        int ctaColor = 0x00123456;
+        int ctaColor = 0xFF123456; // opaque, as styles give colours
         int secondaryColor = t.secondaryView.getCurrentTextColor();
 
         t.setStyles(new TemplateStyles() {
