@@ -29,7 +29,7 @@ import unnamed.VideoStore;
 
 public class SplashActivity extends BaseActivity {
 
-    public static InterstitialAd interstitialAd;
+    public InterstitialAd interstitialAd;
     public CountDownTimer countDownTimer;
 
     /**
@@ -226,13 +226,17 @@ public class SplashActivity extends BaseActivity {
             public void onData(DataNode data) {
 
                 String P_V_URL = (String) data.child("v_url").getValue();
-                String P_VIDEO_COUNT = (String) data.child("videosize").getValue();
+                String P_VIDEO_COUNT = String.valueOf(data.child("videosize").getValue());
 
                 Log.e("TAG", "CALL");
 
-                // Both values are cast to String; parseInt throws if videosize is missing or not
-                // numeric, and then showAdThenStart is never reached.
-                new VideoListTask(Integer.parseInt(P_VIDEO_COUNT), P_V_URL).execute();
+                // videosize may be text or a number; if it is missing or not numeric, the app moves
+                // on without a URL list, as on a read error.
+                try {
+                    new VideoListTask(Integer.parseInt(P_VIDEO_COUNT), P_V_URL).execute();
+                } catch (NumberFormatException e) {
+                    showAdThenStart();
+                }
 
             }
 

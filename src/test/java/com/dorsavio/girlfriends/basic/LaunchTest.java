@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import standin.DatabaseServer;
@@ -69,5 +70,22 @@ public class LaunchTest {
         assertEquals(10, VideoStore.videoUrls.size());
         assertEquals(Arrays.asList("http://v/01/01.mp4", "http://v/09/09.mp4", "http://v/10/10.mp4"),
                 Arrays.asList(VideoStore.videoUrls.get(0), VideoStore.videoUrls.get(8), VideoStore.videoUrls.get(9)));
+    }
+
+    @Test
+    public void splashTakesTheVideoCountAsANumberTooAndGoesOnWithoutOne() throws Exception {
+        int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.database_url)).getPort();
+        for (String count : new String[] {", \"videosize\": 2", ""}) {
+            File data = File.createTempFile("database", ".json");
+            Files.write(data.toPath(), ("{\"data\": {\"v_url\": \"http://v/\"" + count + "}}").getBytes());
+            VideoStore.videoUrls = new ArrayList<>();
+            Intent next;
+            try (DatabaseServer server = DatabaseServer.start(port, data)) {
+                next = nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get());
+            }
+
+            assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(count.isEmpty() ? 0 : 2, VideoStore.videoUrls.size());
+        }
     }
 }
