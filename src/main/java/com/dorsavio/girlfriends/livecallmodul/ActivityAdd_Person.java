@@ -113,9 +113,13 @@ public class ActivityAdd_Person extends Activity {
         // imagePickPending.
         if (requestCode == 7 && intent != null) {
             Uri returnURI = intent.getData();
-            // If the path lookup returns null, the File constructor throws here, before videoFile
-            // is set, and the activity does not handle it.
-            File file = new File(getRealPathFromUri(returnURI));
+            // Without a file path for the pick, no video is taken.
+            String path = getRealPathFromUri(returnURI);
+            if (path == null) {
+                Toast.makeText(getApplicationContext(), "Please Choose Video", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            File file = new File(path);
             StringBuilder sb = new StringBuilder();
             sb.append(Environment.getExternalStorageDirectory().getAbsolutePath());
             sb.append("/Fake Video Call/");
@@ -270,14 +274,15 @@ public class ActivityAdd_Person extends Activity {
         try {
             int column_index = cursor.getColumnIndex("_data");
             cursor.moveToFirst();
-            // With no rows, or a column index of -1, this throws something other than
-            // NullPointerException, which escapes to the caller.
+            // With no cursor, no rows, no _data column or a null value, the result stays null.
             result = cursor.getString(column_index).toString();
-            // The cursor is closed only on the success path.
-            cursor.close();
             return result;
-        } catch (NullPointerException e) {
+        } catch (RuntimeException e) {
             return result;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 

@@ -101,10 +101,12 @@ public class ActivityCamera extends Activity implements SurfaceHolder.Callback {
     }
 
     /**
-     * The camera is not released here. It is still held when the surface goes away.
+     * The camera is released when the surface goes away, as the screen stops or ends; a new surface
+     * opens it again.
      */
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
+        releaseCamera();
     }
 
     /**

@@ -213,7 +213,7 @@ public class ActivityFakeRinger extends BaseActivity {
                             callStartTime = System.currentTimeMillis();
                             wakeLock.acquire();
 
-                            Intent intent2 = new Intent();
+                            Intent intent2 = getIntent();
                             String NName = intent2.getStringExtra(ContactDatabase.KEY_NAME);
                             String NNumber = intent2.getStringExtra(ContactDatabase.KEY_NUMBER);
 
@@ -259,8 +259,8 @@ public class ActivityFakeRinger extends BaseActivity {
     }
 
     /**
-     * Each cleanup step runs in order inside one try block. If a step throws, the later steps are
-     * skipped, including restoring the audio settings.
+     * The cleanup steps run in order in two try blocks, so a failed notification step does not skip
+     * releasing the wake lock and restoring the audio settings.
      */
     @Override
     public void onDestroy() {
@@ -275,6 +275,10 @@ public class ActivityFakeRinger extends BaseActivity {
             } else {
                 showMissedCallNotification();
             }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
             this.wakeLock.release();
             // The saved ringer mode and volumes are restored here. The saved music volume is set
             // again after the streams are unmuted.

@@ -173,8 +173,8 @@ public class ActivitySeconds extends Activity {
 
         AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
         // Request code and intent are the same on every call, so scheduling again replaces the
-        // earlier pending alarm instead of adding a second one.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 234324243, myIntent, 0);
+        // earlier pending alarm, extras included, instead of adding a second one.
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 234324243, myIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         // Fires at wall-clock now plus the delay and wakes the device; for example 10 seconds
         // gives now + 10000 ms.
         alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + (seconds * 1000), pendingIntent);

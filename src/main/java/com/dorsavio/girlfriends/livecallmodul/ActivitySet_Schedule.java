@@ -206,8 +206,8 @@ public class ActivitySet_Schedule extends Activity {
 
         AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
         // Request code and intent match the seconds screen, so the two screens replace each
-        // other's pending alarm.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 234324243, myIntent, 0);
+        // other's pending alarm, extras included.
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 234324243, myIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         // Delay in milliseconds from now, e.g. 30 seconds gives now + 30000 ms.
         alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + (seconds * 1000), pendingIntent);
         Toast.makeText(this, "Call set in " + seconds + " seconds", Toast.LENGTH_SHORT).show();

@@ -60,12 +60,12 @@ import unnamed.InterstitialAds;
 @RunWith(RobolectricTestRunner.class)
 public class CallSetupTest {
 
-    /** A gallery: content://picks.test/<file path> has that path in `_data` and opens that file. */
+    /** A gallery: content://picks.test/<file path> has that path in `_data` (no row for no file) and opens that file. */
     public static class Picks extends ContentProvider {
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
             MatrixCursor c = new MatrixCursor(new String[]{"_data"});
-            c.addRow(new Object[]{uri.getPath()});
+            if (new File(uri.getPath()).exists()) c.addRow(new Object[]{uri.getPath()});
             return c;
         }
         @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
@@ -215,6 +215,10 @@ public class CallSetupTest {
         type(add, R.id.phoneEdit, "555 0101");
         done.performClick();
         assertEquals("Please Add Video!", ShadowToast.getTextOfLatestToast());
+        pick(add, R.id.txtVideo, 7, new File(video.getParent(), "gone.mp4")); // the gallery has no row for it
+        assertEquals("Please Choose Video", ShadowToast.getTextOfLatestToast());
+        done.performClick();
+        assertEquals("Please Add Video!", ShadowToast.getTextOfLatestToast());
         pick(add, R.id.txtVideo, 7, video);
         done.performClick();
         assertEquals("Please Add Image!", ShadowToast.getTextOfLatestToast());
@@ -297,6 +301,20 @@ public class CallSetupTest {
 
         ShadowAlarmManager.ScheduledAlarm alarm = assertCallSet(schedule, Integer.parseInt(text(schedule, R.id.sec)));
         assertEquals("Bea", shadowOf(alarm.operation).getSavedIntent().getStringExtra(ContactDatabase.KEY_NAME));
+    }
+
+    @Test
+    public void aCallSetOnEitherScreenReplacesThePendingOneWithItsOwnContact() throws Exception {
+        db.addPerson(new Contact("Ann", "111", image.getAbsolutePath(), "/a.mp4"));
+        db.addPerson(new Contact("Bea", "222", image.getAbsolutePath(), "/b.mp4"));
+        String[] caller = {"Ann", "Bea", "Ann"}; // seconds screen, set-schedule screen, seconds screen
+        for (int i = 0; i < caller.length; i++) {
+            Activity screen = i == 1
+                    ? tap(Robolectric.buildActivity(ActivityScheduleCall.class).setup().get(), 1, ActivitySet_Schedule.class)
+                    : tap(Robolectric.buildActivity(ActivityInstantCall.class).setup().get(), 0, ActivitySeconds.class);
+            ShadowAlarmManager.ScheduledAlarm alarm = assertCallSet(screen, Integer.parseInt(text(screen, R.id.sec)));
+            assertEquals(caller[i], shadowOf(alarm.operation).getSavedIntent().getStringExtra(ContactDatabase.KEY_NAME));
+        }
     }
 
     /** Deletes the tapped contact on the screen each list opens; returns the list, resumed. */

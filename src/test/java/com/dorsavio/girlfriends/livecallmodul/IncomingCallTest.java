@@ -106,6 +106,8 @@ public class IncomingCallTest {
         Intent video = shadowOf(ringer).getNextStartedActivity();
         assertEquals(ActivityCamera.class.getName(), video.getComponent().getClassName());
         assertEquals("/b.mp4", video.getStringExtra("videoPath"));
+        assertEquals("Bea", video.getStringExtra(ContactDatabase.KEY_NAME));
+        assertEquals("222", video.getStringExtra(ContactDatabase.KEY_NUMBER));
 
         ringer.findViewById(R.id.endCall).performClick();
         assertTrue(ringer.isFinishing());
@@ -169,10 +171,10 @@ public class IncomingCallTest {
         }
     }
 
-    /** Regression: configureCamera sets continuous focus only where supported, and applies it (GAPS.md 5). */
+    /** Regression: configureCamera sets continuous focus only where supported, and applies it (GAPS.md 5). The camera is not kept once the call's surface is gone. */
     @Test
     @Config(shadows = DeviceCamera.class)
-    public void openingTheFrontCameraAppliesContinuousFocusWhenSupported() {
+    public void openingTheFrontCameraAppliesContinuousFocusWhenSupportedAndItsSurfaceGoingAwayReleasesIt() {
         Camera.CameraInfo front = new Camera.CameraInfo();
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(1, front);
@@ -187,6 +189,12 @@ public class IncomingCallTest {
             assertTrue(shadowOf(call.camera).isPreviewing());
             assertEquals(supported, supported.contains("continuous-picture"),
                     "continuous-picture".equals(call.camera.getParameters().getFocusMode()));
+
+            Camera opened = call.camera;
+            for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+                callback.surfaceDestroyed(surface.getHolder());
+            }
+            assertTrue(shadowOf(opened).isReleased());
         }
     }
 }
