@@ -19,6 +19,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
+
 import com.dorsavio.girlfriends.prankchat.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -33,13 +41,6 @@ import unnamed.AdConfig;
 import unnamed.NativeAdLoader;
 import unnamed.ContactDatabase;
 import unnamed.Contact;
-import unnamed.gl;
-import unnamed.nt;
-import unnamed.on;
-import unnamed.ot;
-import unnamed.rl;
-import unnamed.yk;
-import unnamed.zt;
 
 /**
  * Screen for creating a contact from a name, a number, a picked image and a picked video, which is
@@ -138,14 +139,14 @@ public class ActivityAdd_Person extends Activity {
 
                 // Loads a thumbnail bitmap of the chosen video file into videoImage, with a
                 // placeholder drawable.
-                gl<Bitmap> asBitmapRequestBuilder = yk.a(this).a_3();
-                asBitmapRequestBuilder.a(file.getAbsoluteFile());
-                gl<Bitmap> builder = (gl) asBitmapRequestBuilder.a(new ot())
-                        .a(R.drawable.add_person_video_ic);
-                builder.b(new nt<Bitmap>() {
+                RequestBuilder<Bitmap> asBitmapRequestBuilder = Glide.with(this).asBitmap();
+                asBitmapRequestBuilder.load(file.getAbsoluteFile());
+                RequestBuilder<Bitmap> builder = asBitmapRequestBuilder.apply(new RequestOptions())
+                        .placeholder(R.drawable.add_person_video_ic);
+                builder.listener(new RequestListener<Bitmap>() {
 
                     @Override
-                    public boolean a(on e, Object model, zt<Bitmap> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         // CircleImageView takes CENTER_CROP only; any other scale type throws.
                         videoImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         videoImage.setPadding(30, 30, 30, 30);
@@ -155,11 +156,11 @@ public class ActivityAdd_Person extends Activity {
 
 
                     @Override
-                    public boolean a(Bitmap resource, Object model, zt<Bitmap> target, rl dataSource, boolean isFromMemoryCache) {
+                    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                         return false;
                     }
                 });
-                builder.a(videoImage);
+                builder.into(videoImage);
                 videoLabel.setText("Change Video");
             } catch (Exception e) {
                 e.printStackTrace();

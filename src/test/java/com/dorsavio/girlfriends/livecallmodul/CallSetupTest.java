@@ -1,6 +1,7 @@
 package com.dorsavio.girlfriends.livecallmodul;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -40,7 +41,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowTimePickerDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,7 +56,7 @@ import unnamed.Contact;
 import unnamed.ContactDatabase;
 import unnamed.InterstitialAds;
 
-/** Call home, the add screen, both lists, the seconds and set-schedule screens (issue 5, jobs 1-5). */
+/** Call home, the add screen, both lists, the seconds and set-schedule screens. */
 @RunWith(RobolectricTestRunner.class)
 public class CallSetupTest {
 
@@ -120,6 +120,14 @@ public class CallSetupTest {
         return Robolectric.buildActivity(next, intent).setup().get();
     }
 
+    /** Glide decodes off the main thread: runs the main looper until its result has come back. */
+    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -160,7 +168,7 @@ public class CallSetupTest {
         assertTrue(home.isFinishing());
     }
 
-    /** Regression: the storage request's own code reaches the denial branch (GAPS.md 5). */
+    /** Regression: the storage request's own code reaches the denial branch. */
     @Test
     public void denyingTheStorageRequestSaysNoPermissionsGrantingSaysNothing() {
         ActivityMain2 home = Robolectric.buildActivity(ActivityMain2.class).setup().get();
@@ -176,9 +184,7 @@ public class CallSetupTest {
     }
 
     @Test
-    public void contactWithPickedImageAndVideoIsSavedAndShownInTheInstantList() {
-        Bitmap frame = Bitmap.createBitmap(3, 5, Bitmap.Config.ARGB_8888);
-        ShadowMediaMetadataRetriever.addFrame(video.getAbsolutePath(), 1, frame); // Robolectric's getFrameAtTime() reads the frame at time 1
+    public void contactWithPickedImageAndVideoIsSavedAndShownInTheInstantList() throws InterruptedException {
         ActivityAdd_Person add = Robolectric.buildActivity(ActivityAdd_Person.class).setup().get();
         type(add, R.id.nameEdit, "Mia");
         type(add, R.id.phoneEdit, "555 0101");
@@ -189,7 +195,10 @@ public class CallSetupTest {
         assertEquals("Change Image", text(add, R.id.txtImage));
         pick(add, R.id.videoImageView, 7, video);
         ImageView videoView = add.findViewById(R.id.videoImageView);
-        assertTrue(((BitmapDrawable) videoView.getDrawable()).getBitmap().sameAs(frame));
+        idleUntil(() -> shadowOf(videoView.getDrawable()).getCreatedFromResId() != R.drawable.add_person_video_ic);
+        assertTrue(videoView.getDrawable() instanceof BitmapDrawable);
+        assertNotEquals(R.drawable.add_person_video_ic, shadowOf(videoView.getDrawable()).getCreatedFromResId()); // what Glide read from the file
+        assertEquals(10, videoView.getPaddingTop()); // the failure callback did not run
         assertEquals("Change Video", text(add, R.id.txtVideo));
 
         add.findViewById(R.id.done).performClick();
@@ -228,13 +237,15 @@ public class CallSetupTest {
     }
 
     @Test
-    public void videoWithNoReadableFrameShowsThePlaceholder() {
+    public void videoWithNoReadableFrameShowsThePlaceholder() throws InterruptedException {
         ActivityAdd_Person add = Robolectric.buildActivity(ActivityAdd_Person.class).setup().get();
         ImageView videoView = add.findViewById(R.id.videoImageView);
         videoView.setImageDrawable(null); // the layout's art is the placeholder: the pick must put it back
 
-        pick(add, R.id.txtVideo, 7, video);
+        pick(add, R.id.txtVideo, 7, video.getParentFile()); // a folder: nothing can be read from it
+        idleUntil(() -> videoView.getPaddingTop() == 30);
 
+        assertEquals(30, videoView.getPaddingTop());
         assertNotNull(videoView.getDrawable());
         assertEquals(R.drawable.add_person_video_ic, shadowOf(videoView.getDrawable()).getCreatedFromResId());
         assertEquals("Change Video", text(add, R.id.txtVideo));

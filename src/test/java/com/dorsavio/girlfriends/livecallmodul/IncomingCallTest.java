@@ -46,7 +46,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import unnamed.ContactDatabase;
 
-/** The alarm, the ringing screen and the video call (issue 5, jobs 6-7). */
+/** The alarm, the ringing screen and the video call. */
 @RunWith(RobolectricTestRunner.class)
 public class IncomingCallTest {
 
@@ -96,7 +96,7 @@ public class IncomingCallTest {
         assertEquals(app.getString(R.string.incoming_call), incoming.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
 
-    /** Regression: an answered call, once ended, is not reported as missed (GAPS.md 5). */
+    /** Regression: an answered call, once ended, is not reported as missed. */
     @Test
     public void swipingRightAnswersIntoTheVideoCallAndEndingItPostsNoMissedCall() {
         ActivityController<ActivityFakeRinger> c = ring();
@@ -171,7 +171,7 @@ public class IncomingCallTest {
         }
     }
 
-    /** Regression: configureCamera sets continuous focus only where supported, and applies it (GAPS.md 5). The camera is not kept once the call's surface is gone. */
+    /** Regression: configureCamera sets continuous focus only where supported, and applies it. The camera is not kept once the call's surface is gone. */
     @Test
     @Config(shadows = DeviceCamera.class)
     public void openingTheFrontCameraAppliesContinuousFocusWhenSupportedAndItsSurfaceGoingAwayReleasesIt() {

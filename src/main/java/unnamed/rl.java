@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Where a loaded image came from.
- */
-public enum rl {
-    LOCAL
-}
