@@ -46,7 +46,7 @@ public class InterstitialAds {
 
         // The cast requires the context passed in to be an Activity; any other Context throws
         // ClassCastException here.
-        com.facebook.appevents.g.a(((Activity) context).getApplication());
+        com.facebook.appevents.AppEventsLogger.activateApp(((Activity) context).getApplication());
 
         AdSettings.addTestDevice(AdConfig.facebookTestDevice);
 

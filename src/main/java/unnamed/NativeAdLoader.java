@@ -44,8 +44,8 @@ public class NativeAdLoader {
             // The template layout is added with both templates hidden, so the container looks
             // empty until AdMob delivers an ad.
             View ads_view= LayoutInflater.from(context).inflate(R.layout.ads_am_activity_native_ads_temp,container,false);
-            final TemplateView large= (TemplateView) ads_view.findViewById(R.id.my_template_large);
-            final TemplateView small= (TemplateView) ads_view.findViewById(R.id.my_template_small);
+            final TemplateView large= ads_view.findViewById(R.id.my_template_large);
+            final TemplateView small= ads_view.findViewById(R.id.my_template_small);
             small.setVisibility(View.GONE);
             large.setVisibility(View.GONE);
             container.removeAllViews();
@@ -144,8 +144,8 @@ public class NativeAdLoader {
             // The fallback layout is attached only once AdMob delivers an ad, so the loading view
             // stays visible until then.
             View ads_view= LayoutInflater.from(context).inflate(R.layout.ads_am_activity_native_ads_temp,container,false);
-            final TemplateView small= (TemplateView) ads_view.findViewById(R.id.my_template_small);
-            final TemplateView large= (TemplateView) ads_view.findViewById(R.id.my_template_large);
+            final TemplateView small= ads_view.findViewById(R.id.my_template_small);
+            final TemplateView large= ads_view.findViewById(R.id.my_template_large);
             large.setVisibility(View.GONE);
             small.setVisibility(View.GONE);
             AdLoader.Builder builder = new AdLoader.Builder(context, AdConfig.ADMOB_NATIVE_AD_UNIT_ID);
@@ -231,8 +231,8 @@ public class NativeAdLoader {
         public void onError(Ad ad, AdError adError) {
           try {
             View ads_view= LayoutInflater.from(context).inflate(R.layout.ads_am_activity_native_ads_temp,container,false);
-            final TemplateView large= (TemplateView) ads_view.findViewById(R.id.my_template_large);
-            final TemplateView small= (TemplateView) ads_view.findViewById(R.id.my_template_small);
+            final TemplateView large= ads_view.findViewById(R.id.my_template_large);
+            final TemplateView small= ads_view.findViewById(R.id.my_template_small);
             small.setVisibility(View.GONE);
             large.setVisibility(View.GONE);
             container.removeAllViews();

@@ -1,6 +1,5 @@
 package com.dorsavio.girlfriends.advice;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -34,15 +33,15 @@ public class LiveChatDownloadActivity extends BaseActivity {
         setContentView(R.layout.activity_livechatdownload);
 
         // init runs before setup here, the same order as in every other activity.
-        AdConfig.init((Context) this);
+        AdConfig.init(this);
 
         AdConfig.setup(LiveChatDownloadActivity.this);
 
 
-        View randoto  = findViewById(R.id.txtjoinDownload);
+        View joinDownloadText = findViewById(R.id.txtjoinDownload);
         Animation aniFade = AnimationUtils.loadAnimation(this,R.anim.blink_animation);
         // The layout must contain txtjoinDownload, or startAnimation throws on null.
-        randoto.startAnimation(aniFade);
+        joinDownloadText.startAnimation(aniFade);
 
         // All three buttons open SelectRoomActivity.
         findViewById(R.id.btn1).setOnClickListener(v ->

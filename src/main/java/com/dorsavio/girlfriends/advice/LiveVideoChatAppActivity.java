@@ -1,6 +1,5 @@
 package com.dorsavio.girlfriends.advice;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -32,13 +31,13 @@ public class LiveVideoChatAppActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_livevideochatapp);
 
-        AdConfig.init((Context) this);
+        AdConfig.init(this);
         AdConfig.setup(LiveVideoChatAppActivity.this);
 
-        View randoto  = findViewById(R.id.txtjoinDownload);
+        View joinDownloadText = findViewById(R.id.txtjoinDownload);
         Animation aniFade = AnimationUtils.loadAnimation(this,R.anim.blink_animation);
         // The layout must contain txtjoinDownload, or startAnimation throws on null.
-        randoto.startAnimation(aniFade);
+        joinDownloadText.startAnimation(aniFade);
 
         FrameLayout nativeAdLayout = findViewById(R.id.MainContainer);
         FrameLayout nativeAdLayout1 = findViewById(R.id.MainContainer1);

@@ -1,6 +1,5 @@
 package com.dorsavio.girlfriends.advice;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.FrameLayout;
@@ -30,7 +29,7 @@ public class MambaLiveStreamActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mambalivestream);
 
-        AdConfig.init((Context) this);
+        AdConfig.init(this);
         AdConfig.setup(MambaLiveStreamActivity.this);
 
         // The button with id backbuttoninfo opens SelectRoomActivity; it does not finish this

@@ -1,6 +1,5 @@
 package com.dorsavio.girlfriends.advice;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.animation.AnimationUtils;
@@ -31,7 +30,7 @@ public class MenuActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_menu);
 
-        AdConfig.init((Context) this);
+        AdConfig.init(this);
         AdConfig.setup(MenuActivity.this);
 
         AnimationUtils.loadAnimation(this,R.anim.blink_animation);

@@ -1,6 +1,5 @@
 package com.dorsavio.girlfriends.advice;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.FrameLayout;
@@ -29,7 +28,7 @@ public class MogoLiveHotGirlActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mogolivehotgirl);
 
-        AdConfig.init((Context) this);
+        AdConfig.init(this);
         AdConfig.setup(MogoLiveHotGirlActivity.this);
 
         // Only btn1 and btn3 get listeners here; btn2 in this layout does nothing.

@@ -1,6 +1,5 @@
 package com.dorsavio.girlfriends.advice;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.FrameLayout;
@@ -29,7 +28,7 @@ public class MogoLiveVideoChatActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mogolibevideochat);
 
-        AdConfig.init((Context) this);
+        AdConfig.init(this);
         AdConfig.setup(MogoLiveVideoChatActivity.this);
 
         // btn2 is the only button wired on this screen.

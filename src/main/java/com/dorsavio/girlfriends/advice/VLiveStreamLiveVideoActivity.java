@@ -1,6 +1,5 @@
 package com.dorsavio.girlfriends.advice;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.FrameLayout;
@@ -30,7 +29,7 @@ public class VLiveStreamLiveVideoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vlivestreamlivevideo);
 
-        AdConfig.init((Context) this);
+        AdConfig.init(this);
         AdConfig.setup(VLiveStreamLiveVideoActivity.this);
 
         // btn3 is the only button wired here, and it opens SelectRoomActivity.
@@ -39,11 +38,11 @@ public class VLiveStreamLiveVideoActivity extends BaseActivity {
         startActivity(intent);
         });
 
-        FrameLayout nativeAdLayout1 = findViewById(R.id.MainContainer);
+        FrameLayout nativeAdLayout = findViewById(R.id.MainContainer);
         ImageView  Image_nativead = findViewById(R.id.img_square);
         // There is a single ad container, found under the MainContainer id, with img_square as its
         // fallback.
-        NativeAdLoader.loadNativeAdWithFallback(VLiveStreamLiveVideoActivity.this,nativeAdLayout1,Image_nativead);
+        NativeAdLoader.loadNativeAdWithFallback(VLiveStreamLiveVideoActivity.this,nativeAdLayout,Image_nativead);
 
     }
 

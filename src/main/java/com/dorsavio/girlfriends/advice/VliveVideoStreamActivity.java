@@ -1,6 +1,5 @@
 package com.dorsavio.girlfriends.advice;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.FrameLayout;
@@ -29,7 +28,7 @@ public class VliveVideoStreamActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vlivevideostream);
 
-        AdConfig.init((Context) this);
+        AdConfig.init(this);
         AdConfig.setup(VliveVideoStreamActivity.this);
 
         // Only btn1 and btn2 are wired; they open the Mogo chat and the VLive stream screens.

@@ -1,6 +1,5 @@
 package com.dorsavio.girlfriends.advice;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -28,14 +27,14 @@ public class VoovLiveStreamActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_voovvideostream);
 
-        AdConfig.init((Context) this);
+        AdConfig.init(this);
         AdConfig.setup(VoovLiveStreamActivity.this);
 
-        FrameLayout nativeAdLayout1 = findViewById(R.id.MainContainer);
+        FrameLayout nativeAdLayout = findViewById(R.id.MainContainer);
         ImageView  Image_nativead = findViewById(R.id.img_square);
         // There is a single ad container with img_square as its fallback; this screen wires no
         // buttons.
-        NativeAdLoader.loadNativeAdWithFallback(VoovLiveStreamActivity.this,nativeAdLayout1,Image_nativead);
+        NativeAdLoader.loadNativeAdWithFallback(VoovLiveStreamActivity.this,nativeAdLayout,Image_nativead);
 
     }
 

@@ -1,10 +1,7 @@
 package com.dorsavio.girlfriends.basic;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.dorsavio.girlfriends.advice.MenuActivity;
@@ -53,11 +50,11 @@ public class MainMenuActivity extends BaseActivity {
         setContentView(R.layout.activity_app_menu);
 
         // AdConfig is initialised before setup and the native ad below, which run after it.
-        AdConfig.init((Context) this);
+        AdConfig.init(this);
 
         AdConfig.setup(this);
 
-        NativeAdLoader.loadNativeAdWithFallback(this, (FrameLayout) findViewById(R.id.MainContainer), (ImageView) findViewById(R.id.image_sqaure));
+        NativeAdLoader.loadNativeAdWithFallback(this, findViewById(R.id.MainContainer), findViewById(R.id.image_sqaure));
 
         // The btnlive button opens the room picker, while call_Live opens ActivityMain2.
         findViewById(R.id.btnlive).setOnClickListener(view -> openSelectRoom());

@@ -1,6 +1,5 @@
 package com.dorsavio.girlfriends.basic;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -111,8 +110,8 @@ public class SplashActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onAdFailedToLoad(int i) {
-                    super.onAdFailedToLoad(i);
+                public void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
 
                     Log.e("TAG", "CALL-> 10");
                 }
@@ -190,8 +189,8 @@ public class SplashActivity extends BaseActivity {
         }
 
         @Override
-        public void onPostExecute(String s) {
-            super.onPostExecute(s);
+        public void onPostExecute(String result) {
+            super.onPostExecute(result);
 
             Log.e("TAG", "CALL-> 4");
 
@@ -212,7 +211,7 @@ public class SplashActivity extends BaseActivity {
         // Stores "NO" on every launch.
         new PrefManager(this).setValue("NO");
 
-        AdConfig.init((Context) this);
+        AdConfig.init(this);
 
         AppInitializer.init(this);
 

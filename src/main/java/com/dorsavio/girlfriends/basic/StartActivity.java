@@ -2,14 +2,11 @@ package com.dorsavio.girlfriends.basic;
 
 import android.Manifest.permission;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -73,8 +70,8 @@ public class StartActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onAdFailedToLoad(int i) {
-                    super.onAdFailedToLoad(i);
+                public void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
 
                     Log.e("TAG", "CALL-> 10");
                 }
@@ -168,7 +165,7 @@ public class StartActivity extends BaseActivity {
 
         dialog.setContentView(R.layout.custome_dailog_banner);
 
-        NativeAdLoader.loadNativeAdWithFallback(this, (FrameLayout) dialog.findViewById(R.id.MainContainer), (ImageView) dialog.findViewById(R.id.img_square));
+        NativeAdLoader.loadNativeAdWithFallback(this, dialog.findViewById(R.id.MainContainer), dialog.findViewById(R.id.img_square));
 
         dialog.findViewById(R.id.btn_ok).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -215,9 +212,9 @@ public class StartActivity extends BaseActivity {
 
         setContentView(R.layout.activity_start);
 
-        AdConfig.init((Context) this);
+        AdConfig.init(this);
 
-        NativeAdLoader.loadNativeAdWithFallback(this, (FrameLayout) findViewById(R.id.MainContainer), (ImageView) findViewById(R.id.image_sqaure));
+        NativeAdLoader.loadNativeAdWithFallback(this, findViewById(R.id.MainContainer), findViewById(R.id.image_sqaure));
 
         // The exit ad is loaded when the screen is created, so it may be ready by the time the
         // user presses back.
@@ -230,11 +227,11 @@ public class StartActivity extends BaseActivity {
         findViewById(com.karumi.dexter.R.id.start).setOnClickListener(view -> requestPermissionsThenMenu());
 
         findViewById(R.id.more).setOnClickListener(view -> {
-            Intent s=new Intent("android.intent.action.SEND");
-            s.setType("text/plain");
-            s.putExtra("android.intent.extra.SUBJECT", getResources().getString(com.karumi.dexter.R.string.app_name));
-            s.putExtra("android.intent.extra.TEXT", getResources().getString(com.karumi.dexter.R.string.app_name) + "\n\n" + "https://play.google.com/store/apps/details?id=com.dorsavio.girlfriends");
-            startActivity(Intent.createChooser(s, "choose one"));
+            Intent shareIntent=new Intent(Intent.ACTION_SEND);
+            shareIntent.setType("text/plain");
+            shareIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(com.karumi.dexter.R.string.app_name));
+            shareIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(com.karumi.dexter.R.string.app_name) + "\n\n" + "https://play.google.com/store/apps/details?id=com.dorsavio.girlfriends");
+            startActivity(Intent.createChooser(shareIntent, "choose one"));
         });
 
         findViewById(R.id.rate).setOnClickListener(view ->

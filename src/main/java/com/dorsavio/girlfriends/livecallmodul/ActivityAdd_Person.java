@@ -2,7 +2,6 @@ package com.dorsavio.girlfriends.livecallmodul;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -14,7 +13,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -124,10 +122,9 @@ public class ActivityAdd_Person extends Activity {
             StringBuilder sb = new StringBuilder();
             sb.append(Environment.getExternalStorageDirectory().getAbsolutePath());
             sb.append("/Fake Video Call/");
-            sb = new StringBuilder(sb.toString());
             sb.append(File.separator);
             sb.append("VID_");
-            sb.append(new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date(new Date().getTime())));
+            sb.append(new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()));
             sb.append(".mp4");
             // Only the resolved source file is stored. The timestamped VID_ path built above is
             // never used.
@@ -173,12 +170,12 @@ public class ActivityAdd_Person extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.add_person_activity);
-        AdConfig.init((Context) this);
+        AdConfig.init(this);
         AdConfig.setup(this);
         new AppInitializer(this);
         activity = this;
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        NativeAdLoader.loadNativeBannerAd(this, (FrameLayout) findViewById(R.id.MainContainer), (ImageView) findViewById(R.id.img_square));
+        NativeAdLoader.loadNativeBannerAd(this, findViewById(R.id.MainContainer), findViewById(R.id.img_square));
         userImage = findViewById(R.id.userPic);
         imageLabel = findViewById(R.id.txtImage);
         videoLabel = findViewById(R.id.txtVideo);
@@ -271,12 +268,12 @@ public class ActivityAdd_Person extends Activity {
         if (contentUri == null) {
             return null;
         }
-        Cursor cursor = getContentResolver().query(contentUri, new String[]{"_data"}, null, null, null);
+        Cursor cursor = getContentResolver().query(contentUri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null);
         try {
-            int column_index = cursor.getColumnIndex("_data");
+            int columnIndex = cursor.getColumnIndex(MediaStore.MediaColumns.DATA);
             cursor.moveToFirst();
             // With no cursor, no rows, no _data column or a null value, the result stays null.
-            result = cursor.getString(column_index).toString();
+            result = cursor.getString(columnIndex);
             return result;
         } catch (RuntimeException e) {
             return result;

@@ -6,9 +6,11 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.MediaController;
 import android.widget.VideoView;
@@ -47,8 +49,10 @@ public class ActivityCamera extends Activity implements SurfaceHolder.Callback {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.camera_activity);
-        // Window flags are passed as a raw combined value.
-        getWindow().addFlags(6815872);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
+                | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
+                | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
+                | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
         getIntent().getStringExtra(ContactDatabase.KEY_NAME);
         getIntent().getIntExtra("position", 0);
         videoPath = getIntent().getStringExtra("videoPath");
@@ -57,7 +61,7 @@ public class ActivityCamera extends Activity implements SurfaceHolder.Callback {
         surfaceView = findViewById(R.id.surfaceView1);
         surfaceHolder = surfaceView.getHolder();
         surfaceHolder.addCallback(this);
-        surfaceHolder.setType(3);
+        surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         // Puts the camera preview above the VideoView, which also uses a surface.
         surfaceView.setZOrderOnTop(true);
         videoView = findViewById(R.id.video);
@@ -163,10 +167,10 @@ public class ActivityCamera extends Activity implements SurfaceHolder.Callback {
         displayRotation = getWindowManager().getDefaultDisplay().getRotation();
         int rotation = displayRotation;
         int degrees = 0;
-        // Maps the display rotation constants 0 to 3 to 0, 90, 180 and 270 degrees.
-        if (rotation != 1) {
-            if (rotation != 2) {
-                if (rotation == 3) {
+        // Maps the display rotation constants to 0, 90, 180 and 270 degrees.
+        if (rotation != Surface.ROTATION_90) {
+            if (rotation != Surface.ROTATION_180) {
+                if (rotation == Surface.ROTATION_270) {
                     degrees = 270;
                 }
             } else {
@@ -175,7 +179,7 @@ public class ActivityCamera extends Activity implements SurfaceHolder.Callback {
         } else {
             degrees = 90;
         }
-        if (info.facing == 1) {
+        if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
             // front camera preview is mirrored
             displayRotation = (info.orientation + degrees) % 360;
             displayRotation = (360 - displayRotation) % 360;
@@ -186,9 +190,9 @@ public class ActivityCamera extends Activity implements SurfaceHolder.Callback {
         }
         cam.setDisplayOrientation(displayRotation);
         Camera.Parameters params = cam.getParameters();
-        List<String> FocusModes = params.getSupportedFocusModes();
-        if (FocusModes != null && FocusModes.contains("continuous-picture")) {
-            params.setFocusMode("continuous-picture");
+        List<String> focusModes = params.getSupportedFocusModes();
+        if (focusModes != null && focusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
+            params.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
         }
         params.setRotation(displayRotation);
         cam.setParameters(params);

@@ -22,6 +22,7 @@ import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageButton;
@@ -29,11 +30,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.app.NotificationCompat;
+
 import com.dorsavio.girlfriends.prankchat.R;
 
 import unnamed.BaseActivity;
 import unnamed.ContactDatabase;
-import unnamed.NotificationSupport;
 
 /**
  * Fake incoming-call screen. It rings and vibrates, posts an ongoing notification, and opens
@@ -78,48 +80,48 @@ public class ActivityFakeRinger extends BaseActivity {
     @SuppressLint({"InvalidWakeLockTag", "ResourceType"})
     public void onCreate(Bundle savedInstanceState) {
         // Window features must be requested before setContentView, so this call stays ahead of it.
-        getWindow().requestFeature(8);
+        getWindow().requestFeature(Window.FEATURE_ACTION_BAR);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fake_ringeractivity);
-        NotificationSupport.Builder builder;
+        NotificationCompat.Builder builder;
         Window window = getWindow();
         Intent myIntent = getIntent();
         Bundle extras = myIntent.getExtras();
-        PowerManager powerManager = (PowerManager) getSystemService("power");
+        PowerManager powerManager = (PowerManager) getSystemService(POWER_SERVICE);
         TextView callerNameField;
-        TextView CallerNumberField;
+        TextView callerNumberField;
 
         ImageView contactPhoto;
-        builder = new NotificationSupport.Builder(this);
-        callerNameField = (TextView) findViewById(R.id.callerName);
-        CallerNumberField = (TextView) findViewById(R.id.phoneNumber);
+        builder = new NotificationCompat.Builder(this);
+        callerNameField = findViewById(R.id.callerName);
+        callerNumberField = findViewById(R.id.phoneNumber);
         Animation expandAnimation = AnimationUtils.loadAnimation(this, R.anim.ring_expand);
         Animation shrinkAnimation = AnimationUtils.loadAnimation(this, R.anim.ring_shrink);
-        contactPhoto = (ImageView) findViewById(R.id.contactPhoto);
+        contactPhoto = findViewById(R.id.contactPhoto);
         getContentResolver();
         resources = getResources();
-        audioManager = (AudioManager) getSystemService("audio");
-        notificationManager = (NotificationManager) getSystemService("notification");
-        // Level 32 is the proximity wake lock, which turns the screen off while the phone is held
-        // to the ear. It is acquired only once the call is answered.
-        wakeLock = powerManager.newWakeLock(32, "Tag");
+        audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
+        notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        // The proximity wake lock turns the screen off while the phone is held to the ear. It is
+        // acquired only once the call is answered.
+        wakeLock = powerManager.newWakeLock(PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK, "Tag");
 
-        // The ringer mode and the ring (2) and music (3) stream volumes are saved here so
-        // onDestroy can put them back.
+        // The ringer mode and the ring and music stream volumes are saved here so onDestroy can
+        // put them back.
         ringerMode = audioManager.getRingerMode();
-        ringVolume = audioManager.getStreamVolume(2);
-        musicVolume = audioManager.getStreamVolume(3);
-        callActionLayout = (RelativeLayout) findViewById(R.id.callActionButtons);
-        callActionButton = (ImageButton) findViewById(R.id.callActionButton);
-        answerButton = (ImageButton) findViewById(R.id.callActionAnswer);
-        declineButton = (ImageButton) findViewById(R.id.callActionDecline);
-        textButton = (ImageButton) findViewById(R.id.callActionText);
-        endCallButton = (ImageButton) findViewById(R.id.endCall);
-        callStatusText = (TextView) findViewById(R.id.callStatus);
-        TextView callDurationField = (TextView) findViewById(R.id.callDuration);
-        RelativeLayout mainActivityLayout = (RelativeLayout) findViewById(R.id.main);
-        ringView = (ImageView) findViewById(R.id.ring);
-        ballView = (ImageView) findViewById(R.id.ball);
+        ringVolume = audioManager.getStreamVolume(AudioManager.STREAM_RING);
+        musicVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        callActionLayout = findViewById(R.id.callActionButtons);
+        callActionButton = findViewById(R.id.callActionButton);
+        answerButton = findViewById(R.id.callActionAnswer);
+        declineButton = findViewById(R.id.callActionDecline);
+        textButton = findViewById(R.id.callActionText);
+        endCallButton = findViewById(R.id.endCall);
+        callStatusText = findViewById(R.id.callStatus);
+        TextView callDurationField = findViewById(R.id.callDuration);
+        RelativeLayout mainActivityLayout = findViewById(R.id.main);
+        ringView = findViewById(R.id.ring);
+        ballView = findViewById(R.id.ball);
         // The ball background must be an AnimationDrawable in the layout, otherwise this cast
         // throws.
         ballAnimation = (AnimationDrawable) ballView.getBackground();
@@ -128,10 +130,10 @@ public class ActivityFakeRinger extends BaseActivity {
         callerName = getIntent().getStringExtra(ContactDatabase.KEY_NAME);
         phoneNumber = getIntent().getStringExtra(ContactDatabase.KEY_NUMBER);
         callerNameField.setText(callerName);
-        CallerNumberField.setText(phoneNumber);
+        callerNumberField.setText(phoneNumber);
         String image = getIntent().getStringExtra("path");
         // The default of 20 only applies when the caller sent no "imageid" extra.
-        int im = getIntent().getIntExtra("imageid", 20);
+        int imageId = getIntent().getIntExtra("imageid", 20);
         videoPath = getIntent().getStringExtra("videoPath");
         // Position 0 is used when no "position" extra was sent, and it is passed on to
         // ActivityCamera unchanged.
@@ -140,9 +142,9 @@ public class ActivityFakeRinger extends BaseActivity {
 
         // These flags dismiss the keyguard, show the window over the lock screen and turn the
         // screen on, so the fake call appears on a locked device.
-        window.addFlags(4194304);
-        window.addFlags(524288);
-        window.addFlags(2097152);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
+        window.addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
+        window.addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
         // Without reference counting, the single release in onDestroy frees the lock however many
         // times acquire ran. It also stays harmless if acquire never ran.
         wakeLock.setReferenceCounted(false);
@@ -150,12 +152,12 @@ public class ActivityFakeRinger extends BaseActivity {
         builder.setOngoing(true);
         builder.setContentTitle(this.callerName);
         builder.setColor(Color.rgb(4, 137, 209));
-        builder.setContentText((CharSequence) resources.getString(R.string.incoming_call));
+        builder.setContentText(resources.getString(R.string.incoming_call));
         Notification incomingCallNotification = builder.build();
         // Id 1001 is cancelled in onDestroy, so the ongoing "incoming call" notification lasts
         // only as long as this screen.
         notificationManager.notify(1001, incomingCallNotification);
-        // Alarm (4) and music (3) streams are muted while ringing. unmuteAudioStreams in onDestroy
+        // Alarm and music streams are muted while ringing. unmuteAudioStreams in onDestroy
         // reverses this.
         muteAudioStreams();
         View.OnTouchListener touchReceiver = new View.OnTouchListener() {
@@ -171,31 +173,31 @@ public class ActivityFakeRinger extends BaseActivity {
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     // ACTION_DOWN: expand the ring and show answer, decline and text in place of
-                    // the call button (0 is VISIBLE, 4 is INVISIBLE).
-                    case 0:
+                    // the call button.
+                    case MotionEvent.ACTION_DOWN:
                         downX = event.getX();
                         downY = event.getY();
                         ringView.startAnimation(expandAnimation);
                         ballAnimation.stop();
-                        answerButton.setVisibility(0);
-                        declineButton.setVisibility(0);
-                        textButton.setVisibility(0);
-                        callActionButton.setVisibility(4);
+                        answerButton.setVisibility(View.VISIBLE);
+                        declineButton.setVisibility(View.VISIBLE);
+                        textButton.setVisibility(View.VISIBLE);
+                        callActionButton.setVisibility(View.INVISIBLE);
                         break;
                     // ACTION_UP and ACTION_CANCEL both collapse the controls, so an aborted
                     // gesture leaves the screen as it was.
-                    case 1:
-                    case 3:
-                        answerButton.setVisibility(4);
-                        declineButton.setVisibility(4);
-                        textButton.setVisibility(4);
+                    case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
+                        answerButton.setVisibility(View.INVISIBLE);
+                        declineButton.setVisibility(View.INVISIBLE);
+                        textButton.setVisibility(View.INVISIBLE);
                         ringView.startAnimation(shrinkAnimation);
                         ballAnimation.stop();
-                        callActionButton.setVisibility(0);
+                        callActionButton.setVisibility(View.VISIBLE);
                         break;
                     // ACTION_MOVE is checked on every move event, so a long swipe can cross the
                     // threshold on several events in a row.
-                    case 2:
+                    case MotionEvent.ACTION_MOVE:
                         moveX = event.getX();
                         moveY = event.getY();
                         // Swiping right answers the call, swiping any other way declines it
@@ -213,20 +215,20 @@ public class ActivityFakeRinger extends BaseActivity {
                             callStartTime = System.currentTimeMillis();
                             wakeLock.acquire();
 
-                            Intent intent2 = getIntent();
-                            String NName = intent2.getStringExtra(ContactDatabase.KEY_NAME);
-                            String NNumber = intent2.getStringExtra(ContactDatabase.KEY_NUMBER);
+                            Intent launchIntent = getIntent();
+                            String name = launchIntent.getStringExtra(ContactDatabase.KEY_NAME);
+                            String number = launchIntent.getStringExtra(ContactDatabase.KEY_NUMBER);
 
-                            Intent intent3 = new Intent(ActivityFakeRinger.this, ActivityCamera.class);
+                            Intent cameraIntent = new Intent(ActivityFakeRinger.this, ActivityCamera.class);
                             // NEW_TASK | CLEAR_TASK starts ActivityCamera in a fresh task with the
                             // earlier screens cleared.
-                            intent3.addFlags(268468224);
-                            intent3.putExtra(ContactDatabase.KEY_NAME, NName);
-                            intent3.putExtra(ContactDatabase.KEY_NUMBER, NNumber);
-                            intent3.putExtra("call", isCall);
-                            intent3.putExtra("position", itemPosition);
-                            intent3.putExtra("videoPath", videoPath);
-                            startActivity(intent3);
+                            cameraIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            cameraIntent.putExtra(ContactDatabase.KEY_NAME, name);
+                            cameraIntent.putExtra(ContactDatabase.KEY_NUMBER, number);
+                            cameraIntent.putExtra("call", isCall);
+                            cameraIntent.putExtra("position", itemPosition);
+                            cameraIntent.putExtra("videoPath", videoPath);
+                            startActivity(cameraIntent);
                         } else if (moveX + OFFSET < downX) {
                             stopRingtoneAndVibrator();
                             onBackPressed();
@@ -248,10 +250,9 @@ public class ActivityFakeRinger extends BaseActivity {
         callActionButton.setOnTouchListener(touchReceiver);
         Animation callStatusAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.call_status_pulse);
         callStatusText.startAnimation(callStatusAnimation);
-        // Type 1 is the default phone ringtone.
-        Uri defaultRingtoneUri = RingtoneManager.getDefaultUri(1);
+        Uri defaultRingtoneUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
         ringtone = RingtoneManager.getRingtone(getApplicationContext(), defaultRingtoneUri);
-        vibrator = (Vibrator) getSystemService("vibrator");
+        vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         ringtone.play();
         // With a repeat index of 0 the pattern (1 s off, 1 s on, ...) loops forever. Only
         // vibrator.cancel() in stopRingtoneAndVibrator ends it.
@@ -283,10 +284,10 @@ public class ActivityFakeRinger extends BaseActivity {
             // The saved ringer mode and volumes are restored here. The saved music volume is set
             // again after the streams are unmuted.
             this.audioManager.setRingerMode(this.ringerMode);
-            this.audioManager.setStreamVolume(2, this.ringVolume, 0);
+            this.audioManager.setStreamVolume(AudioManager.STREAM_RING, this.ringVolume, 0);
             stopRingtoneAndVibrator();
             unmuteAudioStreams();
-            this.audioManager.setStreamVolume(3, this.musicVolume, 0);
+            this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, this.musicVolume, 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -294,17 +295,16 @@ public class ActivityFakeRinger extends BaseActivity {
 
     @SuppressLint({"WrongConstant"})
     public final void showMissedCallNotification() {
-        NotificationSupport.Builder missedCallNotificationBuilder = new NotificationSupport.Builder(this);
+        NotificationCompat.Builder missedCallNotificationBuilder = new NotificationCompat.Builder(this);
         missedCallNotificationBuilder.setSmallIcon(android.R.drawable.stat_notify_missed_call);
         missedCallNotificationBuilder.setContentTitle(this.callerName);
-        missedCallNotificationBuilder.setContentText((CharSequence) resources.getString(R.string.missed_call));
+        missedCallNotificationBuilder.setContentText(resources.getString(R.string.missed_call));
         missedCallNotificationBuilder.setColor(Color.rgb(4, 137, 209));
         missedCallNotificationBuilder.setAutoCancel(true);
-        Intent myIntent = new Intent("android.intent.action.VIEW");
+        Intent myIntent = new Intent(Intent.ACTION_VIEW);
         myIntent.setType("vnd.android.cursor.dir/calls");
-        // 268435456 is FLAG_CANCEL_CURRENT, so any earlier pending intent with request code 0 is
-        // replaced.
-        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, myIntent, 268435456);
+        // FLAG_CANCEL_CURRENT replaces any earlier pending intent with request code 0.
+        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, myIntent, PendingIntent.FLAG_CANCEL_CURRENT);
         missedCallNotificationBuilder.setContentIntent(contentIntent);
         myIntent.setType("vnd.android.cursor.dir/calls");
         this.notificationManager.notify(1002, missedCallNotificationBuilder.build());
@@ -331,13 +331,13 @@ public class ActivityFakeRinger extends BaseActivity {
     }
 
     public final void muteAudioStreams() {
-        this.audioManager.setStreamMute(4, true);
-        this.audioManager.setStreamMute(3, true);
+        this.audioManager.setStreamMute(AudioManager.STREAM_ALARM, true);
+        this.audioManager.setStreamMute(AudioManager.STREAM_MUSIC, true);
     }
 
     public final void unmuteAudioStreams() {
-        this.audioManager.setStreamMute(4, false);
-        this.audioManager.setStreamMute(3, false);
+        this.audioManager.setStreamMute(AudioManager.STREAM_ALARM, false);
+        this.audioManager.setStreamMute(AudioManager.STREAM_MUSIC, false);
     }
 
     public void onClickEndCall(View view) {

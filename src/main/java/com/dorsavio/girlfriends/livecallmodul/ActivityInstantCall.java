@@ -2,9 +2,7 @@ package com.dorsavio.girlfriends.livecallmodul;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -62,18 +60,18 @@ public class ActivityInstantCall extends Activity {
         new AppInitializer(this);
 
         // The ads are initialised and loaded before the ad views are bound to the container below.
-        AdConfig.init((Context) this);
+        AdConfig.init(this);
         AdConfig.setup(this);
 
-        mainContainer = (FrameLayout) findViewById(R.id.MainContainer);
-        squareImage = (ImageView) findViewById(R.id.img_square);
+        mainContainer = findViewById(R.id.MainContainer);
+        squareImage = findViewById(R.id.img_square);
         NativeAdLoader.loadNativeBannerAd(this, mainContainer, squareImage);
 
-        listView = (ListView) findViewById(R.id.listView1);
-        EditText nameEdit = (EditText) findViewById(R.id.nameEdit);
-        EditText editText2 = (EditText) findViewById(R.id.phoneEdit);
-        backButton = (ImageView) findViewById(R.id.back);
-        noResultsText = (TextView) findViewById(R.id.txtNoFound);
+        listView = findViewById(R.id.listView1);
+        EditText nameEdit = findViewById(R.id.nameEdit);
+        EditText phoneEdit = findViewById(R.id.phoneEdit);
+        backButton = findViewById(R.id.back);
+        noResultsText = findViewById(R.id.txtNoFound);
         backButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 ActivityInstantCall.this.finish();
@@ -84,7 +82,7 @@ public class ActivityInstantCall extends Activity {
         dbHelper = new ContactDatabase(this);
         // Opening a writable database makes the helper create or upgrade the tables before
         // contacts are read.
-        SQLiteDatabase db = dbHelper.getWritableDatabase();
+        dbHelper.getWritableDatabase();
 
         contacts = new ArrayList<>();
 
@@ -97,14 +95,13 @@ public class ActivityInstantCall extends Activity {
             contacts.add(cn);
         }
 
-        // With no contacts, the "not found" text is shown and the list is hidden (0 is VISIBLE, 8
-        // is GONE).
+        // With no contacts, the "not found" text is shown and the list is hidden.
         if (contacts.size() == 0) {
-            noResultsText.setVisibility(0);
-            listView.setVisibility(8);
+            noResultsText.setVisibility(View.VISIBLE);
+            listView.setVisibility(View.GONE);
         } else {
-            noResultsText.setVisibility(8);
-            listView.setVisibility(0);
+            noResultsText.setVisibility(View.GONE);
+            listView.setVisibility(View.VISIBLE);
 
             listView.setAdapter(new ContactAdapter(ActivityInstantCall.this, contacts));
 
@@ -119,14 +116,14 @@ public class ActivityInstantCall extends Activity {
                     // ActivityFakeRinger later passes it on to ActivityCamera.
                     selectedIndex = position;
 
-                    Intent intent3 = new Intent(ActivityInstantCall.this, ActivitySeconds.class);
-                    intent3.putExtra(ContactDatabase.KEY_NAME, contacts.get(position).getName());
-                    intent3.putExtra(ContactDatabase.KEY_NUMBER, contacts.get(position).getNumber());
+                    Intent intent = new Intent(ActivityInstantCall.this, ActivitySeconds.class);
+                    intent.putExtra(ContactDatabase.KEY_NAME, contacts.get(position).getName());
+                    intent.putExtra(ContactDatabase.KEY_NUMBER, contacts.get(position).getNumber());
                     Log.e("sk111", "onItemClick: " + contacts.get(position).getImagePath());
-                    intent3.putExtra("path", contacts.get(position).getImagePath());
-                    intent3.putExtra("videoPath", contacts.get(position).getVideoPath());
-                    intent3.putExtra("position", position);
-                    startActivity(intent3);
+                    intent.putExtra("path", contacts.get(position).getImagePath());
+                    intent.putExtra("videoPath", contacts.get(position).getVideoPath());
+                    intent.putExtra("position", position);
+                    startActivity(intent);
 
                 } catch (Exception e) {
                     Toast.makeText(getApplicationContext(), "Please Select Medium Size Video and Image...", Toast.LENGTH_LONG).show();

@@ -1,8 +1,9 @@
 package com.dorsavio.girlfriends.livecallmodul;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -39,9 +40,9 @@ public class ActivityMain2 extends BaseActivity {
     public final void requestStoragePermission() {
         // Runtime permissions exist only from API 23. Below that the permission is granted at
         // install, so nothing is requested.
-        if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0 && checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // onRequestPermissionsResult acts on code 111.
-            requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 111);
+            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 111);
         }
     }
     @Override
@@ -55,15 +56,15 @@ public class ActivityMain2 extends BaseActivity {
         setContentView(R.layout.main2activity);
         requestStoragePermission();
 
-        AdConfig.init((Context) this);
+        AdConfig.init(this);
         AdConfig.setup(this);
 
         new AppInitializer(this);
 
 
-        RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
-        mainContainer = (FrameLayout) findViewById(R.id.MainContainer);
-        squareImage = (ImageView) findViewById(R.id.img_square);
+        RelativeLayout adContainer = findViewById(R.id.adViewContainer);
+        mainContainer = findViewById(R.id.MainContainer);
+        squareImage = findViewById(R.id.img_square);
 
 
         // The ad views are bound after the layout is inflated, because they need mainContainer and
@@ -71,8 +72,8 @@ public class ActivityMain2 extends BaseActivity {
         NativeAdLoader.loadNativeAdWithFallback(this, mainContainer, squareImage);
 
 
-        addContactLayout = (LinearLayout) findViewById(R.id.add_contact);
-        callListLayout = (LinearLayout) findViewById(R.id.call_list);
+        addContactLayout = findViewById(R.id.add_contact);
+        callListLayout = findViewById(R.id.call_list);
 
 
         callListLayout.setOnClickListener(new View.OnClickListener() {
@@ -104,9 +105,9 @@ public class ActivityMain2 extends BaseActivity {
         switch (requestCode) {
             case 111:
                 // An empty result array, which happens when the request is interrupted, is treated
-                // the same as a denial (0 is PERMISSION_GRANTED).
-                if (grantResults.length <= 0 || grantResults[0] != 0) {
-                    Toast.makeText(this, "No Permissions ", 0).show();
+                // the same as a denial.
+                if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                    Toast.makeText(this, "No Permissions ", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;

@@ -1,9 +1,7 @@
 package com.dorsavio.girlfriends.livecallmodul;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -60,18 +58,18 @@ public class ActivityScheduleCall extends Activity {
         new AppInitializer(this);
 
         // The ads are initialised and loaded before the ad views are bound below.
-        AdConfig.init((Context) this);
+        AdConfig.init(this);
         AdConfig.setup(this);
 
-        mainContainer = (FrameLayout) findViewById(R.id.MainContainer);
-        squareImage = (ImageView) findViewById(R.id.img_square);
+        mainContainer = findViewById(R.id.MainContainer);
+        squareImage = findViewById(R.id.img_square);
         NativeAdLoader.loadNativeBannerAd(this, mainContainer, squareImage);
 
-        listView = (ListView) findViewById(R.id.listView1);
-        EditText nameEdit = (EditText) findViewById(R.id.nameEdit);
-        EditText editText2 = (EditText) findViewById(R.id.phoneEdit);
-        backButton = (ImageView) findViewById(R.id.back);
-        noResultsText = (TextView) findViewById(R.id.txtNoFound);
+        listView = findViewById(R.id.listView1);
+        EditText nameEdit = findViewById(R.id.nameEdit);
+        EditText phoneEdit = findViewById(R.id.phoneEdit);
+        backButton = findViewById(R.id.back);
+        noResultsText = findViewById(R.id.txtNoFound);
         backButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 ActivityScheduleCall.this.finish();
@@ -81,7 +79,7 @@ public class ActivityScheduleCall extends Activity {
 
         dbHelper = new ContactDatabase(this);
         // A writable database makes sure the tables exist before getAllContacts runs.
-        SQLiteDatabase db = dbHelper.getWritableDatabase();
+        dbHelper.getWritableDatabase();
         contacts = new ArrayList<>();
         for (Contact cn : dbHelper.getAllContacts()) {
             String log = " Name: " + cn.getName() + ",Image: " + cn.getImagePath() + ",Number: " + cn.getNumber() + " ,Video: " + cn.getVideoPath();
@@ -89,13 +87,13 @@ public class ActivityScheduleCall extends Activity {
             contacts.add(cn);
         }
 
-        // With an empty table, the "not found" text is shown and the list is hidden (8 is GONE).
+        // With an empty table, the "not found" text is shown and the list is hidden.
         if (contacts.size() == 0) {
-            noResultsText.setVisibility(0);
-            listView.setVisibility(8);
+            noResultsText.setVisibility(View.VISIBLE);
+            listView.setVisibility(View.GONE);
         } else {
-            noResultsText.setVisibility(8);
-            listView.setVisibility(0);
+            noResultsText.setVisibility(View.GONE);
+            listView.setVisibility(View.VISIBLE);
 
             listView.setAdapter(new ContactAdapter(ActivityScheduleCall.this, contacts));
         }
@@ -106,14 +104,14 @@ public class ActivityScheduleCall extends Activity {
                     selectedIndex = position;
                     // The extras use the same keys as the instant-call list, so
                     // ActivitySet_Schedule reads the same fields.
-                    Intent intent3 = new Intent(ActivityScheduleCall.this, ActivitySet_Schedule.class);
-                    intent3.putExtra(ContactDatabase.KEY_NAME, contacts.get(position).getName());
-                    intent3.putExtra(ContactDatabase.KEY_NUMBER, contacts.get(position).getNumber());
-                    intent3.putExtra("path", contacts.get(position).getImagePath());
-                    intent3.putExtra("videoPath", contacts.get(position).getVideoPath());
-                    intent3.putExtra("position", position);
+                    Intent intent = new Intent(ActivityScheduleCall.this, ActivitySet_Schedule.class);
+                    intent.putExtra(ContactDatabase.KEY_NAME, contacts.get(position).getName());
+                    intent.putExtra(ContactDatabase.KEY_NUMBER, contacts.get(position).getNumber());
+                    intent.putExtra("path", contacts.get(position).getImagePath());
+                    intent.putExtra("videoPath", contacts.get(position).getVideoPath());
+                    intent.putExtra("position", position);
 
-                    startActivity(intent3);
+                    startActivity(intent);
                 } catch (Exception e) {
                     Toast.makeText(getApplicationContext(), "Please Select Medium Size Video and Image...", Toast.LENGTH_LONG).show();
                 }

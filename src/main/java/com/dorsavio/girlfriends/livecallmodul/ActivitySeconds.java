@@ -63,12 +63,12 @@ public class ActivitySeconds extends Activity {
 
         new AppInitializer(this);
         context = this;
-        AdConfig.init((Context) this);
+        AdConfig.init(this);
         AdConfig.setup(ActivitySeconds.this);
 
 
-        FrameLayout container = (FrameLayout) findViewById(R.id.MainContainer); // Find view by id.
-        ImageView imageView = (ImageView) findViewById(R.id.img_square);
+        FrameLayout container = findViewById(R.id.MainContainer); // Find view by id.
+        ImageView imageView = findViewById(R.id.img_square);
         NativeAdLoader.loadNativeBannerAd(ActivitySeconds.this, container, imageView);
 
 
@@ -86,11 +86,11 @@ public class ActivitySeconds extends Activity {
 
         circleImageView = findViewById(R.id.user);
         videoCall = findViewById(R.id.videoCall);
-        tvname = (TextView) findViewById(R.id.sname);
-        tvnumber = (TextView) findViewById(R.id.snumber);
-        tvseconds = (TextView) findViewById(R.id.sec);
+        tvname = findViewById(R.id.sname);
+        tvnumber = findViewById(R.id.snumber);
+        tvseconds = findViewById(R.id.sec);
         back = findViewById(R.id.back);
-        edit = (Button) findViewById(R.id.edit);
+        edit = findViewById(R.id.edit);
         delete = findViewById(R.id.delete);
 
         // Removes the contact by number and name, then leaves, since the screen would otherwise
@@ -112,7 +112,7 @@ public class ActivitySeconds extends Activity {
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 onBackPressed();
             }
         });
@@ -126,7 +126,7 @@ public class ActivitySeconds extends Activity {
             }
         });
 
-        HoloCircleSeekBar circularSeekBar = (HoloCircleSeekBar) findViewById(R.id.seekBar1);
+        HoloCircleSeekBar circularSeekBar = findViewById(R.id.seekBar1);
         Log.e("skkk", "onCreate:111 " + path);
         ImageLoader.with(context).load(path).into(circleImageView);
 

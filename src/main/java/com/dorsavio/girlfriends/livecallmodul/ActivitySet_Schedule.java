@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.app.TimePickerDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -88,12 +87,12 @@ public class ActivitySet_Schedule extends Activity {
         setContentView(R.layout.setschedule);
 
         new AppInitializer(this);
-        AdConfig.init((Context) this);
+        AdConfig.init(this);
         AdConfig.setup(ActivitySet_Schedule.this);
 
 
-        container = (FrameLayout) findViewById(R.id.MainContainer); // Find view by id.
-        img_square = (ImageView) findViewById(R.id.img_square);
+        container = findViewById(R.id.MainContainer); // Find view by id.
+        img_square = findViewById(R.id.img_square);
         NativeAdLoader.loadNativeBannerAd(ActivitySet_Schedule.this, container, img_square);
 
 
@@ -110,11 +109,11 @@ public class ActivitySet_Schedule extends Activity {
 
         circleImageView = findViewById(R.id.userrpo);
         videoCall = findViewById(R.id.videoCall);
-        tvname = (TextView) findViewById(R.id.sname);
-        tvnumber = (TextView) findViewById(R.id.snumber);
-        tvseconds = (TextView) findViewById(R.id.sec);
+        tvname = findViewById(R.id.sname);
+        tvnumber = findViewById(R.id.snumber);
+        tvseconds = findViewById(R.id.sec);
         back = findViewById(R.id.back);
-        edit = (Button) findViewById(R.id.edit);
+        edit = findViewById(R.id.edit);
         delete = findViewById(R.id.delete);
 
         delete.setOnClickListener(new View.OnClickListener() {
@@ -134,7 +133,7 @@ public class ActivitySet_Schedule extends Activity {
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 onBackPressed();
             }
         });
@@ -148,7 +147,7 @@ public class ActivitySet_Schedule extends Activity {
             }
         });
 
-        HoloCircleSeekBar circularSeekBar = (HoloCircleSeekBar) findViewById(R.id.seekBar1);
+        HoloCircleSeekBar circularSeekBar = findViewById(R.id.seekBar1);
         Log.e("skkk", "onCreate:222 " + path);
         // Uri.parse throws on a null string, so the launching intent must always carry "path".
         circleImageView.setImageURI(Uri.parse(path));
@@ -176,7 +175,7 @@ public class ActivitySet_Schedule extends Activity {
                     }
                 });
 
-        timeText = (TextView) findViewById(R.id.timeBtn);
+        timeText = findViewById(R.id.timeBtn);
         timeText.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("WrongConstant")
             @Override
