@@ -10,35 +10,35 @@ abstract class BaseAdComponent {
 }
 
 final class RootComponent {
-    static ProviderWrapper getActivityTrackingProvider(RootComponent c) { return null; }
-    static ProviderWrapper getAdCacheConfigProvider(RootComponent c) { return null; }
-    static ProviderWrapper getAdClientProvider(RootComponent c) { return null; }
-    static ProviderWrapper getAdapterRegistryProvider(RootComponent c) { return null; }
-    static ProviderWrapper getCacheStoreProvider(RootComponent c) { return null; }
-    static ProviderWrapper getConfigSourceProvider(RootComponent c) { return null; }
-    static ProviderWrapper getContextProvider(RootComponent c) { return null; }
-    static ProviderWrapper getDevicePropertiesProvider(RootComponent c) { return null; }
-    static ProviderWrapper getExtraSignalSourceProvider(RootComponent c) { return null; }
-    static ProviderWrapper getLightExecutorProvider(RootComponent c) { return null; }
-    static ProviderWrapper getMainExecutorProvider(RootComponent c) { return null; }
-    static ProviderWrapper getNativeConfigProvider(RootComponent c) { return null; }
-    static ProviderWrapper getOverlayConfigProvider(RootComponent c) { return null; }
-    static ProviderWrapper getPreloadSettingsSourceProvider(RootComponent c) { return null; }
-    static ProviderWrapper getRenderConfigProvider(RootComponent c) { return null; }
-    static ProviderWrapper getRenderSettingsSourceProvider(RootComponent c) { return null; }
-    static ProviderWrapper getRendererConfigProvider(RootComponent c) { return null; }
-    static ProviderWrapper getRequestParamsProvider(RootComponent c) { return null; }
-    static ProviderWrapper getRequestStringsProvider(RootComponent c) { return null; }
-    static ProviderWrapper getRtbConfigProvider(RootComponent c) { return null; }
-    static ProviderWrapper getScheduledExecutorProvider(RootComponent c) { return null; }
-    static ProviderWrapper getSdkVersionProvider(RootComponent c) { return null; }
-    static ProviderWrapper getSettingsSignalSourceProvider(RootComponent c) { return null; }
-    static ProviderWrapper getTimeSourceProvider(RootComponent c) { return null; }
-    static ProviderWrapper getUploadClientProvider(RootComponent c) { return null; }
-    static ProviderWrapper getUploadConfigProvider(RootComponent c) { return null; }
-    static ProviderWrapper getUploadStoreProvider(RootComponent c) { return null; }
-    static ProviderWrapper getVersionInfoProvider(RootComponent c) { return null; }
-    static Object getContextHolder(RootComponent c) { return null; }
+    static ProviderWrapper getActivityTrackingProvider(RootComponent component) { return null; }
+    static ProviderWrapper getAdCacheConfigProvider(RootComponent component) { return null; }
+    static ProviderWrapper getAdClientProvider(RootComponent component) { return null; }
+    static ProviderWrapper getAdapterRegistryProvider(RootComponent component) { return null; }
+    static ProviderWrapper getCacheStoreProvider(RootComponent component) { return null; }
+    static ProviderWrapper getConfigSourceProvider(RootComponent component) { return null; }
+    static ProviderWrapper getContextProvider(RootComponent component) { return null; }
+    static ProviderWrapper getDevicePropertiesProvider(RootComponent component) { return null; }
+    static ProviderWrapper getExtraSignalSourceProvider(RootComponent component) { return null; }
+    static ProviderWrapper getLightExecutorProvider(RootComponent component) { return null; }
+    static ProviderWrapper getMainExecutorProvider(RootComponent component) { return null; }
+    static ProviderWrapper getNativeConfigProvider(RootComponent component) { return null; }
+    static ProviderWrapper getOverlayConfigProvider(RootComponent component) { return null; }
+    static ProviderWrapper getPreloadSettingsSourceProvider(RootComponent component) { return null; }
+    static ProviderWrapper getRenderConfigProvider(RootComponent component) { return null; }
+    static ProviderWrapper getRenderSettingsSourceProvider(RootComponent component) { return null; }
+    static ProviderWrapper getRendererConfigProvider(RootComponent component) { return null; }
+    static ProviderWrapper getRequestParamsProvider(RootComponent component) { return null; }
+    static ProviderWrapper getRequestStringsProvider(RootComponent component) { return null; }
+    static ProviderWrapper getRtbConfigProvider(RootComponent component) { return null; }
+    static ProviderWrapper getScheduledExecutorProvider(RootComponent component) { return null; }
+    static ProviderWrapper getSdkVersionProvider(RootComponent component) { return null; }
+    static ProviderWrapper getSettingsSignalSourceProvider(RootComponent component) { return null; }
+    static ProviderWrapper getTimeSourceProvider(RootComponent component) { return null; }
+    static ProviderWrapper getUploadClientProvider(RootComponent component) { return null; }
+    static ProviderWrapper getUploadConfigProvider(RootComponent component) { return null; }
+    static ProviderWrapper getUploadStoreProvider(RootComponent component) { return null; }
+    static ProviderWrapper getVersionInfoProvider(RootComponent component) { return null; }
+    static Object getContextHolder(RootComponent component) { return null; }
 }
 
 final class RequestContextModule { interface AdFormat {} }

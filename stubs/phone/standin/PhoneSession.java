@@ -145,11 +145,11 @@ public class PhoneSession {
         }
     }
 
-    private void command(String[] w, String line) throws Exception {
+    private void command(String[] words, String line) throws Exception {
         Dialog dialog = dialog();
-        switch (w[0]) {
+        switch (words[0]) {
             case "wait":
-                for (long left = Long.parseLong(w[1]); left > 0; left -= 100) {
+                for (long left = Long.parseLong(words[1]); left > 0; left -= 100) {
                     realClockAtStep = System.currentTimeMillis();
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, left)));
                     Thread.sleep(20);
@@ -157,29 +157,29 @@ public class PhoneSession {
                 }
                 break;
             case "tap": {
-                View v = view(w[1]);
-                if (!v.isShown() || !v.isEnabled()) throw new IllegalStateException(w[1] + " is not shown or not enabled");
+                View v = view(words[1]);
+                if (!v.isShown() || !v.isEnabled()) throw new IllegalStateException(words[1] + " is not shown or not enabled");
                 v.performClick();
                 break;
             }
             case "type":
                 String[] text = line.split("\\s+", 3);
-                ((EditText) view(w[1])).setText(text.length > 2 ? text[2] : "");
+                ((EditText) view(words[1])).setText(text.length > 2 ? text[2] : "");
                 break;
             case "item": {
-                AdapterView<?> list = (AdapterView<?>) view(w[1]);
-                int n = Integer.parseInt(w[2]);
+                AdapterView<?> list = (AdapterView<?>) view(words[1]);
+                int n = Integer.parseInt(words[2]);
                 View row = list.getChildAt(n - list.getFirstVisiblePosition());
                 if (row == null) row = list.getAdapter().getView(n, null, list);
                 list.performItemClick(row, n, list.getAdapter().getItemId(n));
                 break;
             }
             case "swipe": {
-                View v = view(w[1]);
+                View v = view(words[1]);
                 float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
                 long t = SystemClock.uptimeMillis();
-                int[][] steps = {{MotionEvent.ACTION_DOWN, 0, 0}, {MotionEvent.ACTION_MOVE, Integer.parseInt(w[2]), Integer.parseInt(w[3])},
-                        {MotionEvent.ACTION_UP, Integer.parseInt(w[2]), Integer.parseInt(w[3])}};
+                int[][] steps = {{MotionEvent.ACTION_DOWN, 0, 0}, {MotionEvent.ACTION_MOVE, Integer.parseInt(words[2]), Integer.parseInt(words[3])},
+                        {MotionEvent.ACTION_UP, Integer.parseInt(words[2]), Integer.parseInt(words[3])}};
                 for (int[] s : steps) {
                     MotionEvent e = MotionEvent.obtain(t, SystemClock.uptimeMillis(), s[0], x + s[1], y + s[2], 0);
                     v.dispatchTouchEvent(e);
@@ -190,7 +190,7 @@ public class PhoneSession {
             case "pick": {
                 Screen top = top();
                 if (top == null || top.pick == null) throw new IllegalStateException("no pick is pending");
-                File file = new File(line.substring(w[0].length()).trim());
+                File file = new File(line.substring(words[0].length()).trim());
                 if (!file.isFile()) throw new IllegalArgumentException("no file " + file);
                 Uri base = top.pick.getData();
                 Intent result = new Intent().setData(Gallery.add(file.getAbsoluteFile(), base))
@@ -201,7 +201,7 @@ public class PhoneSession {
             }
             case "time": {
                 if (!(dialog instanceof TimePickerDialog)) throw new IllegalStateException("no time picker shows");
-                ((TimePickerDialog) dialog).updateTime(Integer.parseInt(w[1]), Integer.parseInt(w[2]));
+                ((TimePickerDialog) dialog).updateTime(Integer.parseInt(words[1]), Integer.parseInt(words[2]));
                 ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
                 break;
             }
@@ -214,7 +214,7 @@ public class PhoneSession {
                 }
                 break;
             default:
-                throw new IllegalArgumentException("unknown command " + w[0]);
+                throw new IllegalArgumentException("unknown command " + words[0]);
         }
     }
 

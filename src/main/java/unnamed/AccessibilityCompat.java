@@ -8,7 +8,7 @@ public final class AccessibilityCompat {
      * Returns false below API 19 or for a null listener; otherwise returns the framework's result.
      */
     public static boolean addTouchStateListener(AccessibilityManager accessibilityManager, TouchStateListener touchStateListener) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // A fresh wrapper is created on each call, and removal still works because wrappers
             // compare equal by their listener.
             return touchStateListener == null ? false : accessibilityManager.addTouchExplorationStateChangeListener(new TouchStateListenerWrapper(touchStateListener));
@@ -18,7 +18,7 @@ public final class AccessibilityCompat {
     }
 
     public static boolean removeTouchStateListener(AccessibilityManager accessibilityManager, TouchStateListener touchStateListener) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             return touchStateListener == null ? false : accessibilityManager.removeTouchExplorationStateChangeListener(new TouchStateListenerWrapper(touchStateListener));
         } else {
             return false;

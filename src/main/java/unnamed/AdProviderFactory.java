@@ -1,15 +1,15 @@
 package unnamed;
 
 public final class AdProviderFactory implements ValueProvider {
-    public final AdModule provider;
+    public final AdModule module;
 
     public AdProviderFactory(AdModule module) {
-        this.provider = module;
+        this.module = module;
     }
 
     @Override
     public final Object get() {
-        return provideAdProvider(this.provider);
+        return provideAdProvider(this.module);
     }
 
     /**

@@ -13,7 +13,7 @@ public interface AdViewCreator extends IInterface {
 
     void setAdView(ObjectWrapper objectWrapper) throws RemoteException;
 
-    void setFlags(ObjectWrapper objectWrapper, int i) throws RemoteException;
+    void setFlags(ObjectWrapper objectWrapper, int flags) throws RemoteException;
 
     void setListener(CreatorListener listener) throws RemoteException;
 

@@ -7,8 +7,8 @@ public final class CodedException extends Exception
 	 */
 	public final int code;
 	
-	public CodedException(final int code, final String s) {
-		super(s);
+	public CodedException(final int code, final String message) {
+		super(message);
 		this.code = code;
 	}
 	

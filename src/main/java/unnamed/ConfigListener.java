@@ -14,8 +14,8 @@ public final class ConfigListener implements MessageHandler<Object> {
      * shouldHandle accepts the map.
      */
     @Override
-    public final void onEvent(Object obj, Map<String, String> map) {
-        if (ConfigController.shouldHandle(this.owner, map)) {
+    public final void onEvent(Object source, Map<String, String> data) {
+        if (ConfigController.shouldHandle(this.owner, data)) {
             ConfigController.getExecutor(this.owner).execute(new ConfigRunnable(this));
         }
     }

@@ -15,61 +15,61 @@ public final class DynamiteLoaderProxy extends RemoteProxy implements DynamiteLo
     }
 
     @Override
-    public final int queryRemoteVersion(ObjectWrapper objectWrapper, String str, boolean flag) throws RemoteException {
-        Parcel obtainParcel = obtainParcel();
-        ParcelWriter.write(obtainParcel, objectWrapper);
-        obtainParcel.writeString(str);
-        ParcelWriter.write(obtainParcel, flag);
+    public final int queryRemoteVersion(ObjectWrapper objectWrapper, String module, boolean flag) throws RemoteException {
+        Parcel data = obtainParcel();
+        ParcelWriter.write(data, objectWrapper);
+        data.writeString(module);
+        ParcelWriter.write(data, flag);
         // The reply parcel is recycled after it is read. The request parcel is assumed to be
         // handled by transact in RemoteProxy.
-        Parcel transact = transact(3, obtainParcel);
-        int readInt = transact.readInt();
-        transact.recycle();
-        return readInt;
+        Parcel reply = transact(3, data);
+        int result = reply.readInt();
+        reply.recycle();
+        return result;
     }
 
     @Override
-    public final ObjectWrapper loadModule(ObjectWrapper objectWrapper, String str, int i) throws RemoteException {
-        Parcel obtainParcel = obtainParcel();
-        ParcelWriter.write(obtainParcel, objectWrapper);
-        obtainParcel.writeString(str);
-        obtainParcel.writeInt(i);
-        Parcel transact = transact(2, obtainParcel);
-        ObjectWrapper asInterface = ObjectWrapper.Stub.asInterface(transact.readStrongBinder());
-        transact.recycle();
-        return asInterface;
+    public final ObjectWrapper loadModule(ObjectWrapper objectWrapper, String module, int version) throws RemoteException {
+        Parcel data = obtainParcel();
+        ParcelWriter.write(data, objectWrapper);
+        data.writeString(module);
+        data.writeInt(version);
+        Parcel reply = transact(2, data);
+        ObjectWrapper result = ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        reply.recycle();
+        return result;
     }
 
     @Override
     public final int getVersion() throws RemoteException {
         // The request carries only the interface header, with no arguments.
-        Parcel transact = transact(6, obtainParcel());
-        int readInt = transact.readInt();
-        transact.recycle();
-        return readInt;
+        Parcel reply = transact(6, obtainParcel());
+        int result = reply.readInt();
+        reply.recycle();
+        return result;
     }
 
     @Override
-    public final ObjectWrapper createModule(ObjectWrapper objectWrapper, String str, int i) throws RemoteException {
-        Parcel obtainParcel = obtainParcel();
-        ParcelWriter.write(obtainParcel, objectWrapper);
-        obtainParcel.writeString(str);
-        obtainParcel.writeInt(i);
-        Parcel transact = transact(4, obtainParcel);
-        ObjectWrapper asInterface = ObjectWrapper.Stub.asInterface(transact.readStrongBinder());
-        transact.recycle();
-        return asInterface;
+    public final ObjectWrapper createModule(ObjectWrapper objectWrapper, String module, int version) throws RemoteException {
+        Parcel data = obtainParcel();
+        ParcelWriter.write(data, objectWrapper);
+        data.writeString(module);
+        data.writeInt(version);
+        Parcel reply = transact(4, data);
+        ObjectWrapper result = ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        reply.recycle();
+        return result;
     }
 
     @Override
-    public final int queryLocalVersion(ObjectWrapper objectWrapper, String str, boolean flag) throws RemoteException {
-        Parcel obtainParcel = obtainParcel();
-        ParcelWriter.write(obtainParcel, objectWrapper);
-        obtainParcel.writeString(str);
-        ParcelWriter.write(obtainParcel, flag);
-        Parcel transact = transact(5, obtainParcel);
-        int readInt = transact.readInt();
-        transact.recycle();
-        return readInt;
+    public final int queryLocalVersion(ObjectWrapper objectWrapper, String module, boolean flag) throws RemoteException {
+        Parcel data = obtainParcel();
+        ParcelWriter.write(data, objectWrapper);
+        data.writeString(module);
+        ParcelWriter.write(data, flag);
+        Parcel reply = transact(5, data);
+        int result = reply.readInt();
+        reply.recycle();
+        return result;
     }
 }

@@ -18,12 +18,12 @@ public final class DynamiteLoaderProxy2 extends BaseProxy implements DynamiteLoa
      * reply is recycled only after its binder is read.
      */
     @Override
-    public final ObjectWrapper loadModuleContext(ObjectWrapper objectWrapper, String moduleName, int i, ObjectWrapper objectWrapper2) throws RemoteException {
+    public final ObjectWrapper loadModuleContext(ObjectWrapper objectWrapper, String moduleName, int version, ObjectWrapper extra) throws RemoteException {
         Parcel data = obtainData();
         ParcelHelper.writeInterface(data, objectWrapper);
         data.writeString(moduleName);
-        data.writeInt(i);
-        ParcelHelper.writeInterface(data, objectWrapper2);
+        data.writeInt(version);
+        ParcelHelper.writeInterface(data, extra);
         Parcel reply = transact(3, data);
         ObjectWrapper result = ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
@@ -34,12 +34,12 @@ public final class DynamiteLoaderProxy2 extends BaseProxy implements DynamiteLoa
      * Same marshalling as loadModuleContext, but sent as transaction code 2.
      */
     @Override
-    public final ObjectWrapper loadModule(ObjectWrapper objectWrapper, String moduleName, int i, ObjectWrapper objectWrapper2) throws RemoteException {
+    public final ObjectWrapper loadModule(ObjectWrapper objectWrapper, String moduleName, int version, ObjectWrapper extra) throws RemoteException {
         Parcel data = obtainData();
         ParcelHelper.writeInterface(data, objectWrapper);
         data.writeString(moduleName);
-        data.writeInt(i);
-        ParcelHelper.writeInterface(data, objectWrapper2);
+        data.writeInt(version);
+        ParcelHelper.writeInterface(data, extra);
         Parcel reply = transact(2, data);
         ObjectWrapper result = ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();

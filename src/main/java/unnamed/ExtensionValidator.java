@@ -4,8 +4,8 @@ import java.util.Iterator;
 import java.util.Map;
 
 public final class ExtensionValidator extends SortedEntryMap {
-    public ExtensionValidator(int i) {
-        super(i, null);
+    public ExtensionValidator(int arraySize) {
+        super(arraySize, null);
     }
 
     /**

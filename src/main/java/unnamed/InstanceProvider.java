@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class InstanceProvider implements Provider {
   public static Instance provideInstance() {
-    Instance o = new Instance();
-    Preconditions.checkNonNull(o, "Cannot return null from a non-@Nullable @Provides method");
-    return o;
+    Instance instance = new Instance();
+    Preconditions.checkNonNull(instance, "Cannot return null from a non-@Nullable @Provides method");
+    return instance;
   }
 
   @Override

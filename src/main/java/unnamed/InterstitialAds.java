@@ -132,8 +132,8 @@ public class InterstitialAds {
                 }
 
                 @Override
-                public void onAdFailedToLoad(int i) {
-                    super.onAdFailedToLoad(i);
+                public void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
                     onAdMobFailed();
                 }
 
@@ -570,8 +570,8 @@ public class InterstitialAds {
         return context;
     }
 
-    public static String setNextAction(String s) {
-        nextAction = s;
+    public static String setNextAction(String action) {
+        nextAction = action;
         return nextAction;
     }
 

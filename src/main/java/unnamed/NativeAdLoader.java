@@ -77,8 +77,8 @@ public class NativeAdLoader {
             };
             AdLoader adLoader = builder.withAdListener(adListener).build();
             // Every AdMob request here registers the configured test device id.
-            AdRequest a = new AdRequest.Builder().addTestDevice(AdConfig.TEST_DEVICE_ID).build();
-            adLoader.loadAd(a); }
+            AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdConfig.TEST_DEVICE_ID).build();
+            adLoader.loadAd(adRequest); }
           catch (Exception ex)
           {
             ex.printStackTrace();
@@ -171,8 +171,8 @@ public class NativeAdLoader {
               }
             };
             AdLoader adLoader = builder.withAdListener(adListener).build();
-            AdRequest a = new AdRequest.Builder().addTestDevice(AdConfig.TEST_DEVICE_ID).build();
-            adLoader.loadAd(a);
+            AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdConfig.TEST_DEVICE_ID).build();
+            adLoader.loadAd(adRequest);
           }
           catch (Exception ex)
           {
@@ -259,8 +259,8 @@ public class NativeAdLoader {
               }
             };
               AdLoader adLoader = builder.withAdListener(adListener).build();
-            AdRequest a = new AdRequest.Builder().addTestDevice(AdConfig.TEST_DEVICE_ID).build();
-            adLoader.loadAd(a); }
+            AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdConfig.TEST_DEVICE_ID).build();
+            adLoader.loadAd(adRequest); }
           catch (Exception ex)
           {
             ex.printStackTrace();

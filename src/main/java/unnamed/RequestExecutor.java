@@ -13,7 +13,7 @@ public final class RequestExecutor implements RemoteAction {
      * The target must be a RequestService, or the cast throws ClassCastException.
      */
     @Override
-    public final void execute(Object obj) throws RemoteException {
-        ((RequestService) obj).handle(this.request);
+    public final void execute(Object target) throws RemoteException {
+        ((RequestService) target).handle(this.request);
     }
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class StringProvider implements ValueProvider {
-    public final StringSource provider;
+    public final StringSource source;
 
     public StringProvider(StringSource source) {
-        this.provider = source;
+        this.source = source;
     }
 
     /**
@@ -12,7 +12,7 @@ public final class StringProvider implements ValueProvider {
      */
     @Override
     public final Object get() {
-        String value = this.provider.getValue();
+        String value = this.source.getValue();
         Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable @Provides method");
         return value;
     }

@@ -24,14 +24,14 @@ public final class UnmodifiableStringList extends AbstractList implements RawStr
     }
 
     @Override
-    public final Object getRaw(int i) {
-        return this.delegate.getRaw(i);
+    public final Object getRaw(int index) {
+        return this.delegate.getRaw(index);
     }
 
     @Override
-    public final Object get(int i) {
+    public final Object get(int index) {
         // The cast requires the delegate's element at that index to be a String.
-        return (String) this.delegate.get(i);
+        return (String) this.delegate.get(index);
     }
 
     @Override
@@ -40,8 +40,8 @@ public final class UnmodifiableStringList extends AbstractList implements RawStr
     }
 
     @Override
-    public final ListIterator<String> listIterator(int i) {
-        return new UnmodifiableStringListIterator(this, i);
+    public final ListIterator<String> listIterator(int index) {
+        return new UnmodifiableStringListIterator(this, index);
     }
 
     @Override
